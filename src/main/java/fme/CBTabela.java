@@ -159,6 +159,7 @@ class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_add_row() {
+		if (quadro()) return false;		// um quadro tem linhas fixas
 		handler.__garbage_stop_editing();
 		dados.add(linha_vazia());
 		actualizar_vista(-1);
@@ -173,7 +174,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_ins_row(boolean ask) {
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		if (n < 0 || !del_ins_ok("Inserir")) return false;
+		if (n < 0 || quadro() || !del_ins_ok("Inserir")) return false;
 		if (ask && !confirmar("Pretende inserir uma linha antes da linha " + (n + 1) + "?", "Inserir Linha")) return false;
 		dados.insertElementAt(linha_vazia(), n);
 		actualizar_vista(n);
@@ -188,7 +189,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_del_row(boolean ask) {
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		if (n < 0 || !del_ins_ok("Apagar")) return false;
+		if (n < 0 || quadro() || !del_ins_ok("Apagar")) return false;
 		if (ask && !confirmar("Pretende apagar a linha " + (n + 1) + "?", "Apagar Linha")) return false;
 		del_row_at(n);
 		return true;
@@ -204,7 +205,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_copy_row() {
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		if (n < 0) return false;
+		if (n < 0 || quadro()) return false;
 		dados.insertElementAt(((String[]) dados.elementAt(n)).clone(), n + 1);
 		actualizar_vista(n + 1);
 		return true;
@@ -214,7 +215,7 @@ class CBTabela implements XMLDataHandler {
 	boolean on_up_row() {
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		if (n < 1) return false;
+		if (n < 1 || quadro()) return false;
 		dados.insertElementAt(dados.remove(n), n - 1);
 		actualizar_vista(n - 1);
 		return true;

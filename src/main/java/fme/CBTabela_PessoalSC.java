@@ -339,6 +339,7 @@ class CBTabela_PessoalSC extends CBTabela
     }
     
     int xml_input_counter=-1;
+    public void Clear(){ xml_input_counter=-1; super.Clear(); }
     
     public void xmlBegin(String path)
     {

@@ -380,6 +380,7 @@ class CBTabela_Tecnicos extends CBTabela
     }
 
     int xml_input_counter = -1;
+    public void Clear(){ xml_input_counter = -1; super.Clear(); }
     public void xmlBegin( String path ){
 	if( !path.endsWith("/Tecnicos/Reg") )
 	    return;

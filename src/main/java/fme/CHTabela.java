@@ -46,7 +46,8 @@ class CHTabela {
 			}
 			public void setValueAt(Object o, int r, int c) {
 				String v = o instanceof Boolean ? (((Boolean) o).booleanValue() ? "1" : "") : (o == null ? "" : o.toString());
-				if (r >= tab.dados.size() || v.equals(((String[]) tab.dados.elementAt(r))[col(c)])) return;
+				if (!(o instanceof Boolean)) v = CFLib.valida(vld(r, col(c)), v);
+				if (v == null || r >= tab.dados.size() || v.equals(((String[]) tab.dados.elementAt(r))[col(c)])) return;
 				((String[]) tab.dados.elementAt(r))[col(c)] = v;
 				tab.on_update(tab.cols[col(c)].name, r, v);
 				tab.autocalc();

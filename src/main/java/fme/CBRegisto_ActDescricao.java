@@ -1,0 +1,49 @@
+package fme;
+
+// Descrição de uma actividade (um por actividade da CBTabela_ActLista); datas e duração vêm das tarefas
+class CBRegisto_ActDescricao extends CBRegisto {
+    Frame_ActTarefas PAG;
+    int index;
+
+    public String getPagina() {
+        return "ActTarefas";
+    }
+
+    CBRegisto_ActDescricao(Frame_ActTarefas p, int idx)
+    {
+        tag = "Descricao";
+        PAG = p;
+        index = idx;
+        PAG.CBData_ActDescricao = this;
+        started = true;
+
+        Campos.add(new CHCampo_Text("activ_d",PAG.getJTextField_Actividade(), null));
+        Campos.add(new CHCampo_TextArea("descricao",PAG.getJTextArea_Descricao(), this));
+        Campos.add(new CHCampo_Text("data_ini",PAG.getJTextField_DataIni(), CFLib.VLD_DATA));
+        Campos.add(new CHCampo_Text("data_fim",PAG.getJTextField_DataFim(), CFLib.VLD_DATA));
+        Campos.add(new CHCampo_Text("duracao",PAG.getJTextField_Duracao(), CFLib.VLD_INT));
+    }
+
+    CHValid_Grp validar(CHValid_Grp err_list, String cp)
+    {
+        if (err_list==null) err_list = new CHValid_Grp(this,"Descrição"+cp);
+        if (!started) return err_list;
+        extract();
+
+        if (getByName("descricao").isEmpty())
+            err_list.add_msg(new CHValid_Msg("descricao","Descrição da actividade - %o"));
+
+        // a actividade deve decorrer dentro do período do projecto
+        if (CBData.DadosProjecto!=null && CBData.DadosProjecto.started) {
+            String di = getByName("data_ini").v;
+            String df = getByName("data_fim").v;
+            String pi = CBData.DadosProjecto.getByName("dt_inicio").v;
+            String pf = CBData.DadosProjecto.getByName("dt_fim").v;
+            if (di.length()==10 && pi.length()==10 && di.compareTo(pi)<0)
+                err_list.add_msg(new CHValid_Msg("data_ini","A Data de Início da actividade ("+di+") é anterior à Data de Início do Projecto ("+pi+")"));
+            if (df.length()==10 && pf.length()==10 && df.compareTo(pf)>0)
+                err_list.add_msg(new CHValid_Msg("data_fim","A Data de Conclusão da actividade ("+df+") é posterior à Data de Conclusão do Projecto ("+pf+")"));
+        }
+        return err_list;
+    }
+}
