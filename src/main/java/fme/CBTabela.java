@@ -246,7 +246,10 @@ class CBTabela implements XMLDataHandler {
 		if (handler != null) handler.__garbage_stop_editing();
 		String s = "";
 		for (int i = 0; i < dados.size(); i++) {
-			if (!force_xml && !quadro() && isRowEmpty(i)) continue;
+			String r = "";
+			for (int c = 0; c < cols.length; c++)
+				if (cols[c].xml) r += ((String[]) dados.elementAt(i))[c];
+			if (!force_xml && !quadro() && r.trim().length() == 0) continue;	// linha sem nada
 			s += "<Reg>\n";
 			for (int c = 0; c < cols.length; c++) {
 				if (!cols[c].xml) continue;

@@ -63,7 +63,10 @@ class CHTabela {
 				if (!e.getValueIsAdjusting()) tab.on_row(j.getSelectedRow());
 			}
 		});
-		for (int c = 0; c < vis.size(); c++) set_col(col(c), 1.0 / vis.size(), null);
+		for (int c = 0; c < vis.size(); c++) {
+			set_col(col(c), 1.0 / vis.size(), null);
+			j.getColumnModel().getColumn(c).setHeaderRenderer(j.getTableHeader().getDefaultRenderer());	// altura dos títulos com <br>
+		}
 	}
 
 	int col(int viewCol) {
