@@ -17,8 +17,9 @@ class CFLib {
 
 	// devolve o valor normalizado (vírgula decimal -> ponto) ou null se inválido; "" é sempre válido
 	static String valida(String vld, String v) {
+		if (vld == null) return v;
 		v = v.trim();
-		if (vld == null || v.length() == 0) return v;
+		if (v.length() == 0) return v;
 		if (vld.startsWith("VALOR") || vld.startsWith("PERC")) {
 			v = v.replace(",", ".");
 			double d;
