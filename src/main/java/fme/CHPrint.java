@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
@@ -45,7 +46,7 @@ class CHPrint {
 			if (impressora == null && !job.printDialog()) return;
 			job.print();
 		} catch (PrinterException e) {
-			JOptionPane.showMessageDialog(null, e.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, e.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -56,6 +57,7 @@ class CHPrint {
 		if (pageIndex * folha >= altura) return Printable.NO_SUCH_PAGE;
 
 		Graphics2D g2 = (Graphics2D) g.create();
+		g2.setColor(Color.black);
 		g2.translate(pf.getImageableX(), pf.getImageableY());
 		g2.setFont(new Font("SansSerif", Font.BOLD, 10));
 		g2.drawString(header, 0, 12);
@@ -73,8 +75,15 @@ class CHPrint {
 		g2.translate(0, -pageIndex * folha);
 		Container c = ((RootPaneContainer) page).getContentPane();
 		if (c.getWidth() == 0) c.setSize(page.getSize());
+		dispor(c);	// páginas que nunca estiveram à vista (separadores)
 		c.printAll(g2);
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
+	}
+
+	static void dispor(Component c) {
+		if (!(c instanceof Container)) return;
+		((Container) c).doLayout();
+		for (int i = 0; i < ((Container) c).getComponentCount(); i++) dispor(((Container) c).getComponent(i));
 	}
 }
