@@ -33,17 +33,6 @@ class CBRegisto_ActDescricao extends CBRegisto {
         if (getByName("descricao").isEmpty())
             err_list.add_msg(new CHValid_Msg("descricao","Descrição da actividade - %o"));
 
-        // a actividade deve decorrer dentro do período do projecto
-        if (CBData.DadosProjecto!=null && CBData.DadosProjecto.started) {
-            String di = getByName("data_ini").v;
-            String df = getByName("data_fim").v;
-            String pi = CBData.DadosProjecto.getByName("dt_inicio").v;
-            String pf = CBData.DadosProjecto.getByName("dt_fim").v;
-            if (di.length()==10 && pi.length()==10 && di.compareTo(pi)<0)
-                err_list.add_msg(new CHValid_Msg("data_ini","A Data de Início da actividade ("+di+") é anterior à Data de Início do Projecto ("+pi+")"));
-            if (df.length()==10 && pf.length()==10 && df.compareTo(pf)>0)
-                err_list.add_msg(new CHValid_Msg("data_fim","A Data de Conclusão da actividade ("+df+") é posterior à Data de Conclusão do Projecto ("+pf+")"));
-        }
         return err_list;
     }
 }

@@ -86,8 +86,6 @@ class CBRegisto_Promotor extends CBRegisto {
 		if (getByName("localidade").isEmpty()) err_list.add_msg(new CHValid_Msg("localidade", "Localidade - %o"));
 		String cod = getByName("cod_postal").v;
 		if (cod.length() == 0) err_list.add_msg(new CHValid_Msg("cod_postal", "Código Postal - %o"));
-		else if (!cod.matches("\\d{4}-\\d{3}"))
-			err_list.add_msg(new CHValid_Msg("cod_postal", "Código Postal - formato 0000-000"));
 		if (getByName("concelho").isEmpty()) err_list.add_msg(new CHValid_Msg("concelho", "Concelho - %o"));
 
 		return err_list;
