@@ -560,6 +560,14 @@ class CBTabela_ListaCoProm extends CBTabela {
 		return true;
 	}
 
+	boolean on_copy_row() {
+		return false;
+	}
+
+	boolean on_up_row() {
+		return false;
+	}
+
 	void adicionar_copromotor(int n) {
 	    Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N");
 		Frame_IdProm_1 P1 = (Frame_IdProm_1) P1_N.nova_pagina((n + 1) + " - ", n);

@@ -65,8 +65,8 @@ class CBTabela_RegPropIDT2 extends CBTabela {
 		if (err_list == null) err_list = new CHValid_Grp(this, titulo);
 		if (!started) return err_list;
 
-		// resposta "Fez registo de Propriedade Intelectual?" da entidade do SCT
-		String reg = "";
+		// resposta "Fez registo de Propriedade Intelectual?" da entidade do SCT ou do promotor líder
+		String reg = CBData.CurricIDT.getByName("reg_prop_idt").v;
 		if (tag.equals("RegPropIDT2")) {
 			CBRegisto unid = tab_index > 0 ? (CBRegisto) CBData.ListaCoProm.Lista_UnidadeIDT.elementAt(tab_index - 1) : CBData.UnidadeIDT;
 			reg = unid.getByName("reg_prop_idt").v;

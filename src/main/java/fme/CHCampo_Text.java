@@ -33,8 +33,8 @@ class CHCampo_Text extends CHCampo {
 	void verificar() {
 		String s = CFLib.valida(vld, f.getText());
 		if (s == null) {
-			JOptionPane.showMessageDialog(f, CFLib.erro(vld), "Valor inválido", JOptionPane.ERROR_MESSAGE);
 			f.setText(v);
+			JOptionPane.showMessageDialog(f, CFLib.erro(vld), "Valor inválido", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		if (s.equals(v)) return;

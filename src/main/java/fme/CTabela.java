@@ -61,10 +61,15 @@ class CTabela {
 	}
 
 	public boolean _populateComboBox(JComboBox cbo) {
-		return _populateComboBox(cbo, dCol);
+		return preencher(cbo, dCol);
 	}
 
 	public boolean _populateComboBox(JComboBox cbo, int col) {
+		return preencher(cbo, col);
+	}
+
+	// sem passar pelas redefinições de _populateComboBox das subclasses
+	private boolean preencher(JComboBox cbo, int col) {
 		cbo.removeAllItems();
 		cbo.addItem("");
 		Vector r = rows();

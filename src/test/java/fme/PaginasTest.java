@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
@@ -47,6 +48,43 @@ public class PaginasTest {
 		assertEquals("3", l.getColValue("n_ordem", 2));
 		assertEquals(3, ((CBTabela_DR) l.Lista_DR.elementAt(2)).tab_index);
 		assertEquals("3 - Gama Inv...", tabs("Financ_N").getTitleAt(2));
+		// copiar (Ctrl+D) e subir (Ctrl+Up) não mexem nas linhas nem nos separadores
+		l.handler.j.setRowSelectionInterval(2, 2);
+		assertFalse(l.on_copy_row());
+		assertFalse(l.on_up_row());
+		assertEquals(3, l.dados.size());
+		assertEquals("Gama Investigação Lda", l.getColValue("design", 2));
+	}
+
+	@Test
+	public void linhaDeInvestimentoDeUmCoPromotorEscolhidoNaLista() {
+		CHCampo_Text nome = (CHCampo_Text) CBData.Promotor.getByName("nome");
+		nome.f.setText("Omega Sistemas SA");
+		nome.verificar();
+		Teste.celula(CBData.ListaCoProm, "design", 0, "Beta Lda");
+		CBTabela_QInv q = CBData.QInv;
+		int c = q.handler.vis.indexOf(Integer.valueOf(q.getColIndex("entidade")));
+		assertTrue(q.handler.j.editCellAt(0, c));
+		JComboBox cbo = (JComboBox) q.handler.j.getEditorComponent();
+		assertEquals(3, cbo.getItemCount());
+		assertEquals("0 - Omega Sistemas SA", cbo.getItemAt(1));
+		assertEquals("1 - Beta Lda", cbo.getItemAt(2));
+		cbo.setSelectedIndex(2);
+		assertEquals("1 - Beta Lda", q.getColValue("entidade", 0));
+		Teste.celula(q, "calendario", 0, "2026-03");
+		Teste.celula(q, "investimento", 0, "1000");
+		CBTabela_Finan fin = (CBTabela_Finan) CBData.ListaCoProm.Lista_Financiamento.elementAt(0);
+		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
+	}
+
+	@Test
+	public void registoDePropriedadeIntelectualDoPromotorLider() {
+		Frame_CurricIDT p = (Frame_CurricIDT) fmeFrame.Paginas.getPage("CurricIDT");
+		p.getJCheckBox_RegPropIDTSim().doClick();
+		assertTrue(Teste.tem(CBData.RegPropIDT.validar(null, ""), "Lista vazia"));
+		p.getJCheckBox_RegPropIDTNao().doClick();
+		Teste.celula(CBData.RegPropIDT, "designacao", 0, "Patente X");
+		assertTrue(Teste.tem(p.validar_pg(), "Lista - Neste Caso Não Preenche"));
 	}
 
 	@Test
