@@ -24,9 +24,7 @@ class CBData {
 	static CBRegisto_Texto1B_1 TxtEvolucao, TxtOutrasInfo, TxtInvestigadores;
 	static CBRegisto_ActivEcon ActivEcon;
 	static CBTabela_Balanco Balanco;
-	static CBTabela_BalancoFixed BalancoFixed;
 	static CBTabela_DR DR;
-	static CBTabela_DRFixed DRFixed;
 	static CBTabela_PTrabalho PTrabalho;
 	static CBTabela_Finan Finan;
 	static CBRegisto_UnidadeIDT UnidadeIDT;
@@ -85,9 +83,9 @@ class CBData {
 		bloco(TxtEvolucao = new CBRegisto_Texto1B_1("TxtEvolucao", "Breve Descrição do Promotor Líder"));
 		bloco(ActivEcon = new CBRegisto_ActivEcon());
 		bloco(Balanco = new CBTabela_Balanco());
-		bloco(BalancoFixed = new CBTabela_BalancoFixed());
+		new CBTabela_BalancoFixed();	// só mostra as rubricas: não é um bloco do ficheiro
 		bloco(DR = new CBTabela_DR());
-		bloco(DRFixed = new CBTabela_DRFixed());
+		new CBTabela_DRFixed();
 		bloco(PTrabalho = new CBTabela_PTrabalho());
 		bloco(UnidadeIDT = new CBRegisto_UnidadeIDT());
 		bloco(IVA2 = new CBRegisto_IVA2());

@@ -2,6 +2,8 @@ package fme;
 
 import java.util.Vector;
 
+import javax.swing.JCheckBox;
+
 // Registo: campos ligados a componentes de uma página
 class CBRegisto implements XMLDataHandler {
 	String tag = "";
@@ -24,6 +26,14 @@ class CBRegisto implements XMLDataHandler {
 
 	public void Clear() {
 		for (int i = 0; i < Campos.size(); i++) ((CHCampo) Campos.elementAt(i)).setStringValue("");
+	}
+
+	// caixas de escolha: a i-ésima vale values[i]; clear é a caixa escondida que limpa o grupo
+	void opcao(String name, String[] values, JCheckBox clear, JCheckBox... caixas) {
+		CHCampo_Opt opt = new CHCampo_Opt(name, values, this);
+		for (int i = 0; i < caixas.length; i++) opt.addComponent(caixas[i]);
+		opt.dummy = clear;
+		Campos.add(opt);
 	}
 
 	// campo alterado pelo utilizador

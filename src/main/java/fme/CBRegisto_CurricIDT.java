@@ -1,7 +1,5 @@
 package fme;
 
-import javax.swing.JCheckBox;
-
 // respostas Sim/Não da página Frame_CurricIDT (decidem se as listas respectivas se preenchem)
 class CBRegisto_CurricIDT extends CBRegisto {
     Frame_CurricIDT P;
@@ -19,23 +17,13 @@ class CBRegisto_CurricIDT extends CBRegisto {
         if (P==null) return;
         started = true;
 
-        opcao(CAMPOS[0], P.getJCheckBox_ProjIDTSim(), P.getJCheckBox_ProjIDTNao(), P.jCheckBox_ProjIDTClear);
-        opcao(CAMPOS[1], P.getJCheckBox_ProjFinPublSim(), P.getJCheckBox_ProjFinPublNao(), P.jCheckBox_ProjFinPublClear);
-        opcao(CAMPOS[2], P.getJCheckBox_RegPropIDTSim(), P.getJCheckBox_RegPropIDTNao(), P.jCheckBox_RegPropIDTClear);
-        opcao(CAMPOS[3], P.getJCheckBox_ProdIDTSim(), P.getJCheckBox_ProdIDTNao(), P.jCheckBox_ProdIDTClear);
-        opcao(CAMPOS[4], P.getJCheckBox_InovaIDTSim(), P.getJCheckBox_InovaIDTNao(), P.jCheckBox_InovaIDTClear);
+        String[] sn = {"1", "0"};
+        opcao(CAMPOS[0], sn, P.jCheckBox_ProjIDTClear, P.getJCheckBox_ProjIDTSim(), P.getJCheckBox_ProjIDTNao());
+        opcao(CAMPOS[1], sn, P.jCheckBox_ProjFinPublClear, P.getJCheckBox_ProjFinPublSim(), P.getJCheckBox_ProjFinPublNao());
+        opcao(CAMPOS[2], sn, P.jCheckBox_RegPropIDTClear, P.getJCheckBox_RegPropIDTSim(), P.getJCheckBox_RegPropIDTNao());
+        opcao(CAMPOS[3], sn, P.jCheckBox_ProdIDTClear, P.getJCheckBox_ProdIDTSim(), P.getJCheckBox_ProdIDTNao());
+        opcao(CAMPOS[4], sn, P.jCheckBox_InovaIDTClear, P.getJCheckBox_InovaIDTSim(), P.getJCheckBox_InovaIDTNao());
     }
-
-    private void opcao(String nome, JCheckBox sim, JCheckBox nao, JCheckBox clear)
-    {
-        CHCampo_Opt opt = new CHCampo_Opt(nome, new String[] {"1", "0"}, this);
-        opt.addComponent(sim);
-        opt.addComponent(nao);
-        opt.dummy = clear;
-        Campos.add(opt);
-    }
-
-    void on_update(String tag) {}
 
     CHValid_Grp validar(CHValid_Grp err_list)
     {

@@ -23,8 +23,6 @@ class CBRegisto_CurricTec extends CBRegisto {
         Campos.add(new CHCampo_TextArea("funcoes", PAG.getJTextArea_Funcoes(), this));
     }
 
-    void on_update(String tag) {}
-
     CHValid_Grp validar(CHValid_Grp err_list, String nt)
     {
         if (err_list == null) err_list = new CHValid_Grp(this, "Curriculum do técnico" + nt);

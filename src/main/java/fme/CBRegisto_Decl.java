@@ -20,29 +20,17 @@ class CBRegisto_Decl extends CBRegisto {
 
         started = true;
 
-        String sn[] = {"1","0"};
-        CHCampo_Opt geral_1 = new CHCampo_Opt("geral_1", sn, this);
-        geral_1.addComponent(P.getjCheckBox_Geral_1_Sim());
-        geral_1.addComponent(P.getjCheckBox_Geral_1_Nao());
-        geral_1.dummy = P.jCheckBox_Geral_1_Clear;
-        Campos.add(geral_1);
+        String sn[] = {"1","0"}, s[] = {"1"};
+        opcao("geral_1", sn, P.jCheckBox_Geral_1_Clear, P.getjCheckBox_Geral_1_Sim(), P.getjCheckBox_Geral_1_Nao());
 
-        opcao("geral_2", P.getjCheckBox_Geral_2_Sim(), P.jCheckBox_Geral_2_Clear);
-        opcao("eleg_1", P.getjCheckBox_Eleg_1_Sim(), P.jCheckBox_Eleg_1_Clear);
-        opcao("eleg_2", P.getjCheckBox_Eleg_2_Sim(), P.jCheckBox_Eleg_2_Clear);
-        opcao("espec_1", P.getjCheckBox_Espec_1_Sim(), P.jCheckBox_Espec_1_Clear);
-        opcao("espec_2", P.getjCheckBox_Espec_2_Sim(), P.jCheckBox_Espec_2_Clear);
-        opcao("obrig_1", P.getjCheckBox_Obrig_1_Sim(), P.jCheckBox_Obrig_1_Clear);
+        opcao("geral_2", s, P.jCheckBox_Geral_2_Clear, P.getjCheckBox_Geral_2_Sim());
+        opcao("eleg_1", s, P.jCheckBox_Eleg_1_Clear, P.getjCheckBox_Eleg_1_Sim());
+        opcao("eleg_2", s, P.jCheckBox_Eleg_2_Clear, P.getjCheckBox_Eleg_2_Sim());
+        opcao("espec_1", s, P.jCheckBox_Espec_1_Clear, P.getjCheckBox_Espec_1_Sim());
+        opcao("espec_2", s, P.jCheckBox_Espec_2_Clear, P.getjCheckBox_Espec_2_Sim());
+        opcao("obrig_1", s, P.jCheckBox_Obrig_1_Clear, P.getjCheckBox_Obrig_1_Sim());
 
         Campos.add(new CHCampo_TextArea("obs", P.getJTextArea_Obs(), this));
-    }
-
-    private void opcao(String name, javax.swing.JCheckBox c, javax.swing.JCheckBox clear) {
-        String opt_v[] = {"1"};
-        CHCampo_Opt opt = new CHCampo_Opt(name, opt_v, this);
-        opt.addComponent(c);
-        opt.dummy = clear;
-        Campos.add(opt);
     }
 
     CHValid_Grp validar(CHValid_Grp err_list)

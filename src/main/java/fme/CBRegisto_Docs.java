@@ -20,20 +20,13 @@ class CBRegisto_Docs extends CBRegisto {
 
         started = true;
 
-        opcao("visto", P.getJCheckBox_visto(), P.getJCheckBox_visto_Clear());
-        opcao("doc_1", P.jCheckBox_1, P.getJCheckBox_1_Clear());
-        opcao("doc_2", P.jCheckBox_2, P.getJCheckBox_2_Clear());
-        opcao("doc_3", P.jCheckBox_3, P.getJCheckBox_3_Clear());
-        opcao("doc_4", P.jCheckBox_4, P.getJCheckBox_4_Clear());
-        opcao("doc_5", P.jCheckBox_5, P.getJCheckBox_5_Clear());
-    }
-
-    private void opcao(String name, javax.swing.JCheckBox c, javax.swing.JCheckBox clear) {
-        String opt_v[] = {"1"};
-        CHCampo_Opt opt = new CHCampo_Opt(name, opt_v, this);
-        opt.addComponent(c);
-        opt.dummy = clear;
-        Campos.add(opt);
+        String s[] = {"1"};
+        opcao("visto", s, P.getJCheckBox_visto_Clear(), P.getJCheckBox_visto());
+        opcao("doc_1", s, P.getJCheckBox_1_Clear(), P.jCheckBox_1);
+        opcao("doc_2", s, P.getJCheckBox_2_Clear(), P.jCheckBox_2);
+        opcao("doc_3", s, P.getJCheckBox_3_Clear(), P.jCheckBox_3);
+        opcao("doc_4", s, P.getJCheckBox_4_Clear(), P.jCheckBox_4);
+        opcao("doc_5", s, P.getJCheckBox_5_Clear(), P.jCheckBox_5);
     }
 
     CHValid_Grp validar(CHValid_Grp err_list)

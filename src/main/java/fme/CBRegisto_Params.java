@@ -29,6 +29,4 @@ class CBRegisto_Params extends CBRegisto {
 			for (int i = 0; i < ano_cand_update.size(); i++)
 				((CBTabela) ano_cand_update.elementAt(i)).on_external_update("ano_cand");
 	}
-
-	public void Clear() {}
 }

@@ -84,8 +84,7 @@ class CBRegisto_Promotor extends CBRegisto {
 			err_list.add_msg(new CHValid_Msg("dt_inicio_act", "Data de Início de Actividade - %o"));
 		if (getByName("morada").isEmpty()) err_list.add_msg(new CHValid_Msg("morada", "Morada - %o"));
 		if (getByName("localidade").isEmpty()) err_list.add_msg(new CHValid_Msg("localidade", "Localidade - %o"));
-		String cod = getByName("cod_postal").v;
-		if (cod.length() == 0) err_list.add_msg(new CHValid_Msg("cod_postal", "Código Postal - %o"));
+		if (getByName("cod_postal").isEmpty()) err_list.add_msg(new CHValid_Msg("cod_postal", "Código Postal - %o"));
 		if (getByName("concelho").isEmpty()) err_list.add_msg(new CHValid_Msg("concelho", "Concelho - %o"));
 
 		return err_list;

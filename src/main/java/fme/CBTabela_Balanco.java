@@ -118,11 +118,6 @@ class CBTabela_Balanco extends CBTabela {
 		CBData.Params.bind_ano_cand_update(this);
 	}
 
-	void on_update(String colname, int nRow, String v) {
-		autocalc();
-		handler.j.repaint();
-	}
-
 	// reage a modificações em parâmetros
 	public void on_external_update(String tag) {
 		if (tag.equals("ano_cand")) {

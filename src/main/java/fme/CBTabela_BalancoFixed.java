@@ -40,8 +40,4 @@ class CBTabela_BalancoFixed extends CBTabela {
 			d[1] = CBTabela_Balanco.LINHAS[i][1];
 		}
 	}
-
-	String xmlPrint() {
-		return "";
-	}
 }

@@ -43,8 +43,4 @@ class CBTabela_DRFixed extends CBTabela {
 		handler.set_col(0, 0.15, "C");
 		handler.set_col(1, 0.85, null);
 	}
-
-	String xmlPrint() {
-		return "";
-	}
 }

@@ -50,10 +50,9 @@ class CBTabela_PromLocal extends CBTabela {
 		upd(true);
 	}
 
-	// depois de mudar as linhas: renumerar, refazer a lista de estabelecimentos (EstabsF1) e a coluna interv_proj
+	// depois de mudar as linhas: refazer a lista de estabelecimentos (EstabsF1) e a coluna interv_proj
 	boolean upd(boolean ok) {
 		if (!ok) return false;
-		numerar(0);
 		if (CBData.PromLocal != null && CBData.ListaCoProm != null) CTabelas.EstabsF1.refresh();
 		marcar();
 		handler.j.repaint();

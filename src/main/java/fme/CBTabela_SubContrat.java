@@ -97,7 +97,6 @@ class CBTabela_SubContrat extends CBTabela
         if (!started) return err_list;
 
         for (int j=0; j<dados.size(); j++) {
-            if (isRowEmpty(j)) continue;
             TabError[] e = isIncompletAll(j, "-RR");
             for (int ii=0; e!=null && ii<e.length; ii++)
                 err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));

@@ -29,10 +29,8 @@ class CFLib {
 			if (vld.startsWith("PERC") && d > 100) return null;
 			return v;
 		}
-		if (vld.equals(VLD_INT) || vld.equals(VLD_NUM_0)) {
-			if (!v.matches("\\d+")) return null;
-			if (vld.equals(VLD_INT) || Long.parseLong(v) >= 0) return v;
-		}
+		if (vld.equals(VLD_INT) || vld.equals(VLD_NUM_0))
+			return v.matches("\\d+") ? v : null;
 		if (vld.equals(VLD_DATA))
 			return CFType_Data.parse_date(v) == null ? null : v;
 		if (vld.equals(VLD_ANO_MES))

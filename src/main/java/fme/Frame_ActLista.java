@@ -72,7 +72,7 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 			JLabel jLabel_Lista = new JLabel("Lista das Actividades do Projecto");
 			jLabel_Lista.setBounds(new Rectangle(10, 10, 620, 18));
 			jLabel_Lista.setFont(fmeFrame.letra_bold);
-			JLabel jLabel_Teclas = new JLabel("<html>Teclas: Insert - inserir linha; Shift+Insert - acrescentar linha no fim; Ctrl+Delete - apagar linha; Ctrl+D - copiar linha; Ctrl+Seta para cima - subir linha</html>");
+			JLabel jLabel_Teclas = new JLabel("<html>Teclas: " + TableKeyListener.TECLAS + "</html>");
 			jLabel_Teclas.setBounds(new Rectangle(10, 308, 620, 44));
 			jLabel_Teclas.setFont(fmeFrame.letra);
 

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -84,8 +83,7 @@ public class Frame_CurricExt_N extends JInternalFrame implements Pagina_Base {
 			n = i + 1;
 		}
 		for (; i < n; i++) {
-			Component p = getJTabbedPane().getComponentAt(i).getComponentAt(100, 100);
-			Frame_CurricTec frame = (Frame_CurricTec) p;
+			Frame_CurricTec frame = pagina(i);
 			frame.tag = this.tag;
 			frame.n_tab = (i + 1) + "";
 			frame.print_page();
@@ -102,10 +100,6 @@ public class Frame_CurricExt_N extends JInternalFrame implements Pagina_Base {
 				registo(i).Clear();
 		} else
 			registo(getJTabbedPane().getSelectedIndex()).Clear();
-	}
-
-	public void clear_page(int i) {
-		registo(i).Clear();
 	}
 
 	public CHValid_Grp validar_pg() {

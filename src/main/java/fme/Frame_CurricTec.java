@@ -114,26 +114,18 @@ public class Frame_CurricTec extends JInternalFrame implements Pagina_Base {
 		return jPanel_CurricTec;
 	}
 
-	private JTextField campo(int x, int y, int w) {
-		JTextField f = new JTextField();
-		f.setBounds(new Rectangle(x, y, w, 18));
-		f.setBorder(BorderFactory.createLineBorder(Color.black));
-		f.setFont(fmeFrame.letra);
-		return f;
-	}
-
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = campo(70, 32, 400);
+		if (jTextField_Nome == null) jTextField_Nome = fmeFrame.campo(70, 32, 400);
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_NIF() {
-		if (jTextField_NIF == null) jTextField_NIF = campo(520, 32, 110);
+		if (jTextField_NIF == null) jTextField_NIF = fmeFrame.campo(520, 32, 110);
 		return jTextField_NIF;
 	}
 
 	public JTextField getJTextField_Habilit() {
-		if (jTextField_Habilit == null) jTextField_Habilit = campo(170, 60, 460);
+		if (jTextField_Habilit == null) jTextField_Habilit = fmeFrame.campo(170, 60, 460);
 		return jTextField_Habilit;
 	}
 

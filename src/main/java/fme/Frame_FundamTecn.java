@@ -74,7 +74,7 @@ public class Frame_FundamTecn extends JInternalFrame implements Pagina_Base {
 			jLabel_CaracObjProd.setFont(fmeFrame.letra_bold);
 			JLabel jLabel_Teclas = new JLabel();
 			jLabel_Teclas.setBounds(new Rectangle(14, 300, 610, 40));
-			jLabel_Teclas.setText("<html>Teclas das linhas: Insert - inserir; Shift+Insert - acrescentar no fim; Ctrl+Delete - apagar; Ctrl+D - copiar; Ctrl+Seta acima - mover para cima</html>");
+			jLabel_Teclas.setText("<html>Teclas das linhas: " + TableKeyListener.TECLAS + "; " + TableKeyListener.COPIAR_SUBIR + "</html>");
 			jLabel_Teclas.setFont(fmeFrame.letra);
 
 			jPanel_CaracObjProd = new JPanel();

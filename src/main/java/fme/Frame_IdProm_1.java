@@ -73,23 +73,6 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 		jLabel_QREN.setVisible(false);
 	}
 
-	private JLabel label(JPanel p, String t, int x, int y, int w, boolean bold) {
-		JLabel l = new JLabel();
-		l.setBounds(new Rectangle(x, y, w, 18));
-		l.setText(t);
-		l.setFont(bold ? fmeFrame.letra_bold : fmeFrame.letra);
-		p.add(l, null);
-		return l;
-	}
-
-	private JTextField campo(int x, int y, int w) {
-		JTextField f = new JTextField();
-		f.setBounds(new Rectangle(x, y, w, 18));
-		f.setBorder(BorderFactory.createLineBorder(Color.black));
-		f.setFont(fmeFrame.letra);
-		return f;
-	}
-
 	private JPanel painel(int y, int h) {
 		JPanel p = new JPanel();
 		p.setLayout(null);
@@ -126,20 +109,20 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_Promotor() {
 		if (jPanel_Promotor == null) {
 			JPanel p = jPanel_Promotor = painel(50, 165);
-			label(p, "Identificação da Entidade", 14, 8, 400, true);
-			label(p, "NIF", 14, 35, 60, false);
+			fmeFrame.label(p, "Identificação da Entidade", 14, 8, 400, true);
+			fmeFrame.label(p, "NIF", 14, 35, 60, false);
 			p.add(getJTextField_NIF(), null);
-			label(p, "Data de Início de Actividade (aaaa-mm-dd)", 250, 35, 270, false);
+			fmeFrame.label(p, "Data de Início de Actividade (aaaa-mm-dd)", 250, 35, 270, false);
 			p.add(getJTextField_DtInicio(), null);
-			label(p, "Nome", 14, 60, 60, false);
+			fmeFrame.label(p, "Nome", 14, 60, 60, false);
 			p.add(getJTextField_Nome(), null);
-			label(p, "Morada", 14, 85, 60, false);
+			fmeFrame.label(p, "Morada", 14, 85, 60, false);
 			p.add(getJTextField_Morada(), null);
-			label(p, "Localidade", 14, 110, 60, false);
+			fmeFrame.label(p, "Localidade", 14, 110, 60, false);
 			p.add(getJTextField_Localidade(), null);
-			label(p, "Código Postal", 400, 110, 110, false);
+			fmeFrame.label(p, "Código Postal", 400, 110, 110, false);
 			p.add(getJTextField_CodPostal(), null);
-			label(p, "Concelho", 14, 135, 60, false);
+			fmeFrame.label(p, "Concelho", 14, 135, 60, false);
 			p.add(getJTextField_Concelho(), null);
 		}
 		return jPanel_Promotor;
@@ -148,12 +131,12 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_Contacto() {
 		if (jPanel_Contacto == null) {
 			JPanel p = jPanel_Contacto = painel(225, 90);
-			label(p, "Pessoa de Contacto", 14, 8, 400, true);
-			label(p, "Nome", 14, 35, 60, false);
+			fmeFrame.label(p, "Pessoa de Contacto", 14, 8, 400, true);
+			fmeFrame.label(p, "Nome", 14, 35, 60, false);
 			p.add(getJTextField_ContNome(), null);
-			label(p, "Telefone", 14, 60, 60, false);
+			fmeFrame.label(p, "Telefone", 14, 60, 60, false);
 			p.add(getJTextField_ContTelefone(), null);
-			label(p, "E-mail", 240, 60, 50, false);
+			fmeFrame.label(p, "E-mail", 240, 60, 50, false);
 			p.add(getJTextField_ContEmail(), null);
 		}
 		return jPanel_Contacto;
@@ -162,7 +145,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_CAE() {
 		if (jPanel_CAE == null) {
 			JPanel p = jPanel_CAE = painel(325, 150);
-			label(p, "Actividades Económicas (CAE), por ordem decrescente de %", 14, 8, 600, true);
+			fmeFrame.label(p, "Actividades Económicas (CAE), por ordem decrescente de %", 14, 8, 600, true);
 			p.add(getJScrollPane_CAE(), null);
 		}
 		return jPanel_CAE;
@@ -171,59 +154,59 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	private JPanel getJPanel_PromLocal() {
 		if (jPanel_PromLocal == null) {
 			JPanel p = jPanel_PromLocal = painel(485, 180);
-			label(p, "Estabelecimentos", 14, 8, 600, true);
+			fmeFrame.label(p, "Estabelecimentos", 14, 8, 600, true);
 			p.add(getJScrollPane_PromLocal(), null);
 		}
 		return jPanel_PromLocal;
 	}
 
 	public JTextField getJTextField_NIF() {
-		if (jTextField_NIF == null) jTextField_NIF = campo(80, 35, 100);
+		if (jTextField_NIF == null) jTextField_NIF = fmeFrame.campo(80, 35, 100);
 		return jTextField_NIF;
 	}
 
 	public JTextField getJTextField_DtInicio() {
-		if (jTextField_DtInicio == null) jTextField_DtInicio = campo(525, 35, 100);
+		if (jTextField_DtInicio == null) jTextField_DtInicio = fmeFrame.campo(525, 35, 100);
 		return jTextField_DtInicio;
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = campo(80, 60, 545);
+		if (jTextField_Nome == null) jTextField_Nome = fmeFrame.campo(80, 60, 545);
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_Morada() {
-		if (jTextField_Morada == null) jTextField_Morada = campo(80, 85, 545);
+		if (jTextField_Morada == null) jTextField_Morada = fmeFrame.campo(80, 85, 545);
 		return jTextField_Morada;
 	}
 
 	public JTextField getJTextField_Localidade() {
-		if (jTextField_Localidade == null) jTextField_Localidade = campo(80, 110, 300);
+		if (jTextField_Localidade == null) jTextField_Localidade = fmeFrame.campo(80, 110, 300);
 		return jTextField_Localidade;
 	}
 
 	public JTextField getJTextField_CodPostal() {
-		if (jTextField_CodPostal == null) jTextField_CodPostal = campo(525, 110, 100);
+		if (jTextField_CodPostal == null) jTextField_CodPostal = fmeFrame.campo(525, 110, 100);
 		return jTextField_CodPostal;
 	}
 
 	public JTextField getJTextField_Concelho() {
-		if (jTextField_Concelho == null) jTextField_Concelho = campo(80, 135, 300);
+		if (jTextField_Concelho == null) jTextField_Concelho = fmeFrame.campo(80, 135, 300);
 		return jTextField_Concelho;
 	}
 
 	public JTextField getJTextField_ContNome() {
-		if (jTextField_ContNome == null) jTextField_ContNome = campo(80, 35, 545);
+		if (jTextField_ContNome == null) jTextField_ContNome = fmeFrame.campo(80, 35, 545);
 		return jTextField_ContNome;
 	}
 
 	public JTextField getJTextField_ContTelefone() {
-		if (jTextField_ContTelefone == null) jTextField_ContTelefone = campo(80, 60, 140);
+		if (jTextField_ContTelefone == null) jTextField_ContTelefone = fmeFrame.campo(80, 60, 140);
 		return jTextField_ContTelefone;
 	}
 
 	public JTextField getJTextField_ContEmail() {
-		if (jTextField_ContEmail == null) jTextField_ContEmail = campo(290, 60, 335);
+		if (jTextField_ContEmail == null) jTextField_ContEmail = fmeFrame.campo(290, 60, 335);
 		return jTextField_ContEmail;
 	}
 

@@ -200,10 +200,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 	}
 
 	private JTextField campo(int x, int y, int w) {
-		JTextField f = new JTextField();
-		f.setBounds(new Rectangle(x, y, w, 18));
-		f.setBorder(BorderFactory.createLineBorder(Color.black));
-		f.setFont(fmeFrame.letra);
+		JTextField f = fmeFrame.campo(x, y, w);
 		f.setHorizontalAlignment(SwingConstants.RIGHT);
 		return f;
 	}

@@ -121,23 +121,6 @@ public class Frame_IdProm_SCT extends JInternalFrame implements Pagina_Base {
 		}
 	}
 
-	private JLabel label(JPanel p, String t, int x, int y, int w, boolean bold) {
-		JLabel l = new JLabel();
-		l.setBounds(new Rectangle(x, y, w, 18));
-		l.setText(t);
-		l.setFont(bold ? fmeFrame.letra_bold : fmeFrame.letra);
-		p.add(l, null);
-		return l;
-	}
-
-	private JTextField campo(int x, int y, int w) {
-		JTextField f = new JTextField();
-		f.setBounds(new Rectangle(x, y, w, 18));
-		f.setBorder(BorderFactory.createLineBorder(Color.black));
-		f.setFont(fmeFrame.letra);
-		return f;
-	}
-
 	private JCheckBox caixa(String t, int x, int w) {
 		JCheckBox c = new JCheckBox(t);
 		c.setBounds(new Rectangle(x, 32, w, 18));
@@ -157,14 +140,14 @@ public class Frame_IdProm_SCT extends JInternalFrame implements Pagina_Base {
 		p.setLayout(null);
 		p.setBounds(new Rectangle(15, y, 640, h));
 		p.setBorder(BorderFactory.createEtchedBorder());
-		label(p, titulo, 14, 8, 610, true);
+		fmeFrame.label(p, titulo, 14, 8, 610, true);
 		return p;
 	}
 
 	// secção com pergunta Sim/Não e a lista correspondente
 	private JPanel seccao(int y, String titulo, String pergunta, JCheckBox sim, JCheckBox nao, JScrollPane s) {
 		JPanel p = painel(y, 162, titulo);
-		label(p, pergunta, 14, 32, 450, false);
+		fmeFrame.label(p, pergunta, 14, 32, 450, false);
 		p.add(sim, null);
 		p.add(nao, null);
 		p.add(s, null);
@@ -192,18 +175,18 @@ public class Frame_IdProm_SCT extends JInternalFrame implements Pagina_Base {
 			jLabel_NA.setVisible(false);
 
 			JPanel unid = painel(50, 108, "Unidade de I&D");
-			label(unid, "Nome", 14, 35, 110, false);
+			fmeFrame.label(unid, "Nome", 14, 35, 110, false);
 			unid.add(getJTextField_Nome(), null);
-			label(unid, "Faculdade / Escola", 14, 58, 110, false);
+			fmeFrame.label(unid, "Faculdade / Escola", 14, 58, 110, false);
 			unid.add(getJTextField_Faculdade(), null);
-			label(unid, "Universidade", 14, 81, 110, false);
+			fmeFrame.label(unid, "Universidade", 14, 81, 110, false);
 			unid.add(getJTextField_Universidade(), null);
 
 			JPanel iva = painel(165, 60, "Regime de IVA");
 			iva.add(getJCheckBox_IVAGeral(), null);
 			iva.add(getJCheckBox_IVAReal(), null);
 			iva.add(getJCheckBox_IVAPro(), null);
-			label(iva, "Taxa (%)", 360, 32, 60, false);
+			fmeFrame.label(iva, "Taxa (%)", 360, 32, 60, false);
 			iva.add(getJTextField_TaxaPro(), null);
 			iva.add(getJCheckBox_IVAIsento(), null);
 
@@ -238,17 +221,17 @@ public class Frame_IdProm_SCT extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = campo(130, 35, 495);
+		if (jTextField_Nome == null) jTextField_Nome = fmeFrame.campo(130, 35, 495);
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_Faculdade() {
-		if (jTextField_Faculdade == null) jTextField_Faculdade = campo(130, 58, 495);
+		if (jTextField_Faculdade == null) jTextField_Faculdade = fmeFrame.campo(130, 58, 495);
 		return jTextField_Faculdade;
 	}
 
 	public JTextField getJTextField_Universidade() {
-		if (jTextField_Universidade == null) jTextField_Universidade = campo(130, 81, 495);
+		if (jTextField_Universidade == null) jTextField_Universidade = fmeFrame.campo(130, 81, 495);
 		return jTextField_Universidade;
 	}
 
@@ -269,7 +252,7 @@ public class Frame_IdProm_SCT extends JInternalFrame implements Pagina_Base {
 
 	public JTextField getJTextField_TaxaPro() {
 		if (jTextField_TaxaPro == null) {
-			jTextField_TaxaPro = campo(420, 32, 60);
+			jTextField_TaxaPro = fmeFrame.campo(420, 32, 60);
 			jTextField_TaxaPro.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_TaxaPro;

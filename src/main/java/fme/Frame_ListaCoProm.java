@@ -91,8 +91,7 @@ public class Frame_ListaCoProm extends JInternalFrame implements Pagina_Base {
 
 			jLabel_Teclas = new JLabel();
 			jLabel_Teclas.setBounds(new Rectangle(14, 445, 609, 32));
-			jLabel_Teclas.setText("<html>Linhas das tabelas: Insert - inserir linha; Shift+Insert - acrescentar linha no fim; "
-					+ "Ctrl+Delete - apagar linha; Ctrl+D - copiar linha; Ctrl+Up - mover linha para cima</html>");
+			jLabel_Teclas.setText("<html>Linhas das tabelas: " + TableKeyListener.TECLAS + "; nos Parceiros: " + TableKeyListener.COPIAR_SUBIR + "</html>");
 			jLabel_Teclas.setFont(fmeFrame.letra);
 
 			jPanel_Lista = new JPanel();

@@ -34,7 +34,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
-		if (params == null) return;
 		if (params.get("COLUNA_COOP") != null) coluna_coop = (String) params.get("COLUNA_COOP");
 		if (params.get("COLUNA_ACTIV") != null) coluna_activ = (String) params.get("COLUNA_ACTIV");
 		if (params.get("COLUNA_ACTIV_IDT") != null) coluna_activ_idt = (String) params.get("COLUNA_ACTIV_IDT");
@@ -80,7 +79,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 			jLabel_QInv.setFont(fmeFrame.letra_bold);
 			JLabel jLabel_Teclas = new JLabel();
 			jLabel_Teclas.setBounds(new Rectangle(14, 410, 610, 40));
-			jLabel_Teclas.setText("<html>Teclas das linhas: Insert - inserir; Shift+Insert - acrescentar no fim; Ctrl+Delete - apagar; Ctrl+D - copiar; Ctrl+Seta acima - mover para cima</html>");
+			jLabel_Teclas.setText("<html>Teclas das linhas: " + TableKeyListener.TECLAS + "; " + TableKeyListener.COPIAR_SUBIR + "</html>");
 			jLabel_Teclas.setFont(fmeFrame.letra);
 
 			jPanel_QInv = new JPanel();

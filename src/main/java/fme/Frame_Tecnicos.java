@@ -72,7 +72,7 @@ public class Frame_Tecnicos extends JInternalFrame implements Pagina_Base {
 			jLabel_Tecnicos.setFont(fmeFrame.letra_bold);
 			JLabel jLabel_Teclas = new JLabel();
 			jLabel_Teclas.setBounds(new Rectangle(10, 260, 620, 20));
-			jLabel_Teclas.setText("Linhas: Insert inserir; Shift+Insert acrescentar no fim; Ctrl+Delete apagar; Ctrl+D copiar; Ctrl+Up subir");
+			jLabel_Teclas.setText("Linhas: " + TableKeyListener.TECLAS);
 			jLabel_Teclas.setFont(fmeFrame.letra);
 
 			jPanel_Tecnicos = new JPanel();

@@ -21,8 +21,4 @@ class SteppedComboBox extends JComboBox {
 		if (!layingOut) d.width = Math.max(d.width, popupWidth);
 		return d;
 	}
-
-	public void addItem(String s) {
-		super.addItem(s);
-	}
 }

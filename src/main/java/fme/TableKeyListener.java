@@ -6,6 +6,10 @@ import java.awt.event.KeyEvent;
 // Operações sobre linhas pelo teclado: Insert insere, Shift+Insert acrescenta, Ctrl+Delete apaga,
 // Ctrl+D copia, Ctrl+Cima sobe a linha
 class TableKeyListener extends KeyAdapter {
+	// texto de ajuda das páginas; COPIAR_SUBIR só onde a tabela não os recusa
+	static final String TECLAS = "Insert - inserir linha; Shift+Insert - acrescentar linha no fim; Ctrl+Delete - apagar linha";
+	static final String COPIAR_SUBIR = "Ctrl+D - copiar linha; Ctrl+Up - mover linha para cima";
+
 	CBTabela tab;
 
 	TableKeyListener(CBTabela _tab) {

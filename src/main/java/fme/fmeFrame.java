@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
@@ -16,6 +17,7 @@ import java.io.Writer;
 import java.util.HashMap;
 
 import javax.print.PrintService;
+import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -23,13 +25,16 @@ import javax.swing.JDesktopPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -51,6 +56,24 @@ public class fmeFrame extends JFrame {
 	static String title = "SI I&DT - Projectos em Co-Promoção";
 	static String contexto = "";	// "toolbar": o comando é só para a página à vista
 	static CPaginas Paginas;
+
+	// rótulo acrescentado ao painel p, e campo de texto com contorno, das páginas
+	static JLabel label(JPanel p, String t, int x, int y, int w, boolean bold) {
+		JLabel l = new JLabel();
+		l.setBounds(new Rectangle(x, y, w, 18));
+		l.setText(t);
+		l.setFont(bold ? letra_bold : letra);
+		p.add(l, null);
+		return l;
+	}
+
+	static JTextField campo(int x, int y, int w) {
+		JTextField f = new JTextField();
+		f.setBounds(new Rectangle(x, y, w, 18));
+		f.setBorder(BorderFactory.createLineBorder(Color.black));
+		f.setFont(letra);
+		return f;
+	}
 
 	JList lista;
 	JDesktopPane desktop = new JDesktopPane();
@@ -244,19 +267,16 @@ public class fmeFrame extends JFrame {
 		return fc;
 	}
 
-	// valida a página à vista ou todas
-	static CHValid_Grp validacao() {
-		if (contexto.equals("toolbar")) return pagina(actual_tag).validar_pg();
+	// valida a página tag (a que está à vista) ou todas
+	static CHValid_Grp validacao(String tag) {
+		if (contexto.equals("toolbar")) return pagina(tag).validar_pg();
 		CHValid_Grp g = new CHValid_Grp("Candidatura");
 		for (int i = 0; i < Paginas.tags.size(); i++) g.add_grp(pagina((String) Paginas.tags.elementAt(i)).validar_pg());
 		return g;
 	}
 
-	static String actual_tag = null;
-
 	void validar() {
-		actual_tag = actual;
-		CHValid_Grp g = validacao();
+		CHValid_Grp g = validacao(actual);
 		int e = g.count('E'), w = g.count('W');
 		DefaultMutableTreeNode raiz = no(g);
 		if (raiz == null) raiz = new DefaultMutableTreeNode(g.title);

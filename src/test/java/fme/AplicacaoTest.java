@@ -62,13 +62,12 @@ public class AplicacaoTest {
 	@Test
 	public void validarCandidaturaVazia() {
 		fmeFrame.contexto = "toolbar";
-		fmeFrame.actual_tag = "Proj_1";
-		CHValid_Grp g = fmeFrame.validacao();
+		CHValid_Grp g = fmeFrame.validacao("Proj_1");
 		assertTrue(Teste.tem(g, "Nome - Preenchimento obrigatório"));
 		assertTrue(Teste.tem(g, "E-mail - Preenchimento obrigatório"));
 		assertFalse(Teste.tem(g, "Quadro de Investimentos"));
 		fmeFrame.contexto = "";
-		g = fmeFrame.validacao();
+		g = fmeFrame.validacao("Proj_1");
 		assertEquals(40, g.grps.size());
 		assertTrue(g.count('E') > 50);
 		assertTrue(Teste.tem(g, "Lista vazia"));
