@@ -141,6 +141,7 @@ class CBData {
 	// nova candidatura: limpa todas as páginas
 	static void Clear() {
 		fmeFrame.contexto = "";
+		Params.Clear();
 		for (int i = 0; i < fmeFrame.Paginas.tags.size(); i++)
 			((Pagina_Base) fmeFrame.Paginas.getPage((String) fmeFrame.Paginas.tags.elementAt(i))).clear_page();
 	}

@@ -24,6 +24,13 @@ class CBRegisto_ActDescricao extends CBRegisto {
         Campos.add(new CHCampo_Text("duracao",PAG.getJTextField_Duracao(), CFLib.VLD_INT));
     }
 
+    // o nome da actividade vem da lista de actividades (P19): fica
+    public void Clear()
+    {
+        super.Clear();
+        CBData.ActLista.actualizar(CBData.ActLista.Lista_Descricao.indexOf(this));
+    }
+
     CHValid_Grp validar(CHValid_Grp err_list, String cp)
     {
         if (err_list==null) err_list = new CHValid_Grp(this,"Descrição"+cp);

@@ -23,6 +23,14 @@ class CBRegisto_CurricTec extends CBRegisto {
         Campos.add(new CHCampo_TextArea("funcoes", PAG.getJTextArea_Funcoes(), this));
     }
 
+    // o nome e o NIF vêm da linha do técnico (P24 ou P26): ficam
+    public void Clear()
+    {
+        super.Clear();
+        if (getPagina().equals("CurricExt_N")) CBData.PessoalSC.actualizar(CBData.PessoalSC.Lista_Curricula.indexOf(this));
+        else CBData.Tecnicos.actualizar(CBData.Tecnicos.Lista_Curricula.indexOf(this));
+    }
+
     CHValid_Grp validar(CHValid_Grp err_list, String nt)
     {
         if (err_list == null) err_list = new CHValid_Grp(this, "Curriculum do técnico" + nt);

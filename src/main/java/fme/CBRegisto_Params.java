@@ -11,6 +11,11 @@ class CBRegisto_Params extends CBRegisto {
 		tag = "Params";
 		started = true;
 		Campos.add(new CHCampo("ano_cand"));
+		Clear();
+	}
+
+	// o ano de fme.properties (ao começar e numa nova candidatura)
+	public void Clear() {
 		Properties p = new Properties();
 		try {
 			p.load(getClass().getResourceAsStream("fme.properties"));
@@ -18,6 +23,7 @@ class CBRegisto_Params extends CBRegisto {
 			throw new RuntimeException("Não foi possível ler fme.properties", e);
 		}
 		getByName("ano_cand").setStringValue(p.getProperty("ano_cand", ""));
+		on_update("ano_cand");
 	}
 
 	void bind_ano_cand_update(CBTabela t) {

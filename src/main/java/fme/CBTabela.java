@@ -234,7 +234,7 @@ class CBTabela implements XMLDataHandler {
 		for (int i = 0; i < dados.size(); i++) {
 			String[] d = (String[]) dados.elementAt(i);
 			for (int c = 0; c < cols.length; c++)
-				if (!quadro() || cols[c].editable) d[c] = "";
+				if (!quadro() || handler.editavel(i, c)) d[c] = "";
 		}
 		if (numerada()) numerar(0);
 		autocalc();

@@ -55,6 +55,7 @@ class CHTabela {
 			}
 		};
 		j.setModel(model);
+		j.setFillsViewportHeight(true);	// um clique na área vazia dá o foco à tabela
 		j.getTableHeader().setReorderingAllowed(false);
 		j.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 		j.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);

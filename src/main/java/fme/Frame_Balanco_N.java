@@ -31,7 +31,7 @@ public class Frame_Balanco_N extends JInternalFrame implements Pagina_Base {
 	}
 
 	public Dimension getSize() {
-		return new Dimension(630, 1035);
+		return new Dimension(630, 1065);
 	}
 
 	public void set_params(String _tag, HashMap params) {

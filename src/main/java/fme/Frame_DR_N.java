@@ -31,7 +31,7 @@ public class Frame_DR_N extends JInternalFrame implements Pagina_Base {
 	}
 
 	public Dimension getSize() {
-		return new Dimension(630, 1220);
+		return new Dimension(630, 1250);
 	}
 
 	public void set_params(String _tag, HashMap params) {

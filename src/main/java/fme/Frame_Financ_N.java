@@ -31,7 +31,7 @@ public class Frame_Financ_N extends JInternalFrame implements Pagina_Base {
 	}
 
 	public Dimension getSize() {
-		return new Dimension(630, 380);
+		return new Dimension(630, 400);
 	}
 
 	public void set_params(String _tag, HashMap params) {

@@ -130,6 +130,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 
 	public void clear_page() {
 		CBData.QInv.Clear();
+		CBData.QInv.calc_dados_projecto();
 	}
 
 	public CHValid_Grp validar_pg() {

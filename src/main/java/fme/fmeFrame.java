@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 
 import javax.print.PrintService;
 import javax.swing.BorderFactory;
+import javax.swing.DefaultDesktopManager;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -157,6 +159,13 @@ public class fmeFrame extends JFrame {
 				if (!e.getValueIsAdjusting() && lista.getSelectedIndex() >= 0) mostrar((String) Paginas.tags.elementAt(lista.getSelectedIndex()));
 			}
 		});
+		desktop.setDesktopManager(new DefaultDesktopManager() {
+			private static final long serialVersionUID = 1L;
+			// só a página posta no desktop: as páginas dos separadores não lhe tiram a selecção (fecharia as listas)
+			public void activateFrame(JInternalFrame f) {
+				if (f.getParent() == desktop) super.activateFrame(f);
+			}
+		});
 		scroll.getVerticalScrollBar().setUnitIncrement(20);
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(lista), scroll);
 		split.setDividerLocation(300);
@@ -209,6 +218,7 @@ public class fmeFrame extends JFrame {
 		p.setBounds(0, 0, 680, Math.max(p.getSize().height + 60, 400));
 		desktop.add(p);
 		p.setVisible(true);
+		try { p.setSelected(true); } catch (PropertyVetoException e) {}	// já vista: seleccionada agora, não no primeiro clique
 		desktop.setPreferredSize(new Dimension(680, p.getHeight()));
 		desktop.revalidate();
 		desktop.repaint();
@@ -224,6 +234,7 @@ public class fmeFrame extends JFrame {
 				JFileChooser fc = chooser();
 				if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
 				CBData.Clear();
+				ficheiro = null;
 				FileInputStream in = new FileInputStream(fc.getSelectedFile());
 				try { CBData.xmlRead(in); } finally { in.close(); }
 				ficheiro = fc.getSelectedFile();
@@ -237,7 +248,6 @@ public class fmeFrame extends JFrame {
 				}
 				Writer w = new OutputStreamWriter(new FileOutputStream(ficheiro), "UTF-8");
 				try { w.write(CBData.xmlPrint()); } finally { w.close(); }
-				setTitle(title + " - " + ficheiro.getName());
 			} else if (nome.equals("Sair")) {
 				if (confirmar("Os dados não guardados serão perdidos. Pretende sair?")) System.exit(0);
 			} else if (nome.equals("Limpar")) {
@@ -251,6 +261,7 @@ public class fmeFrame extends JFrame {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(this, e.toString(), nome, JOptionPane.ERROR_MESSAGE);
 		}
+		setTitle(title + (ficheiro == null ? "" : " - " + ficheiro.getName()));
 	}
 
 	static Pagina_Base pagina(String tag) {

@@ -2,6 +2,8 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+
 import javax.swing.JTabbedPane;
 
 import org.junit.Before;
@@ -57,6 +59,14 @@ public class AplicacaoTest {
 		assertEquals(1, ((Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N")).jTabbedPane.getTabCount());
 		assertEquals("", CBData.Promotor.getByName("nome").v);
 		assertEquals("", CBData.QInv.getColValue("design", 0));
+	}
+
+	@Test
+	public void novaVoltaAoAnoDeFmeProperties() throws Exception {
+		CBData.xmlRead(new ByteArrayInputStream("<fme><Params><ano_cand>2020</ano_cand></Params></fme>".getBytes("UTF-8")));
+		assertEquals("2020", CBData.Finan.cols[3].col_name);
+		CBData.Clear();
+		assertEquals("2026", CBData.Finan.cols[3].col_name);
 	}
 
 	@Test

@@ -158,6 +158,27 @@ public class PaginasTest {
 	}
 
 	@Test
+	public void limparDeixaOQueVemDeOutrasPaginas() {
+		CBTabela_QInv q = CBData.QInv;
+		Teste.celula(q, "calendario", 0, "2026-03");
+		Teste.celula(q, "investimento", 0, "1000");
+		Teste.celula(q, "entidade", 0, "0 - ");
+		CBTabela_Finan fin = CBData.Finan;
+		Teste.celula(fin, "val_0", fin.h(13), "300");
+		fmeFrame.pagina("Financ").clear_page();
+		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
+		assertEquals("", ((String[]) fin.dados.elementAt(fin.h(13)))[3]);
+		fmeFrame.pagina("QInv").clear_page();
+		assertEquals("0", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
+		Teste.celula(CBData.ActLista, "activ_d", 0, "Investigação industrial");
+		fmeFrame.pagina("ActTarefas_N").clear_page();
+		assertEquals("Investigação industrial", ((CBRegisto_ActDescricao) CBData.ActLista.Lista_Descricao.elementAt(0)).getByName("activ_d").v);
+		Teste.celula(CBData.Tecnicos, "nome", 0, "Ana Sousa");
+		fmeFrame.pagina("CurricInt_N").clear_page();
+		assertEquals("Ana Sousa", ((Frame_CurricTec) interior("CurricInt_N", 0)).getJTextField_Nome().getText());
+	}
+
+	@Test
 	public void botoesDoCurriculumIDT() {
 		Frame_CurricIDT p = (Frame_CurricIDT) fmeFrame.Paginas.getPage("CurricIDT");
 		MouseEvent e = null;
