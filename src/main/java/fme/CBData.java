@@ -161,7 +161,9 @@ class CBData {
 	static void xmlRead(InputStream in) throws Exception {
 		reading_xml = true;
 		try {
-			SAXParserFactory.newInstance().newSAXParser().parse(in, new DefaultHandler() {
+			SAXParserFactory f = SAXParserFactory.newInstance();
+			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);	// sem DOCTYPE: nenhuma entidade externa é lida
+			f.newSAXParser().parse(in, new DefaultHandler() {
 				String path = "";
 				Vector pilha = new Vector();	// {bloco, profundidade}
 				StringBuffer texto = new StringBuffer();

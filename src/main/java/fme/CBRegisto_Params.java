@@ -1,5 +1,6 @@
 package fme;
 
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -17,8 +18,8 @@ class CBRegisto_Params extends CBRegisto {
 	// o ano de fme.properties (ao começar e numa nova candidatura)
 	public void Clear() {
 		Properties p = new Properties();
-		try {
-			p.load(getClass().getResourceAsStream("fme.properties"));
+		try (InputStream in = getClass().getResourceAsStream("fme.properties")) {
+			p.load(in);
 		} catch (Exception e) {
 			throw new RuntimeException("Não foi possível ler fme.properties", e);
 		}

@@ -274,6 +274,7 @@ class CBTabela implements XMLDataHandler {
 			// num quadro a linha é a que tem esta chave
 			for (int i = 0; i < dados.size(); i++)
 				if (((String[]) dados.elementAt(i))[c].equals(v)) { xml_row = i; return; }
+			xml_row = dados.size();	// chave desconhecida: o registo não é lido
 			return;
 		}
 		if (xml_row >= dados.size()) return;

@@ -118,13 +118,13 @@ Evento da tabela
 					empresa=getColValue("entidade",nRow);
 					if (empresa.length()>0) empresa=empresa.substring(0,empresa.indexOf("-")-1);
 				}
-				int emp = Integer.parseInt(empresa);
+				int emp = empresa.length()>0 ? Integer.parseInt(empresa) : -1;
 				if (emp>0)
 				{
 					CBTabela_PromLocal pl = (CBTabela_PromLocal)CBData.ListaCoProm.Lista_PromLocal.elementAt(emp - 1);
 					existe = pl.existe_estab(v);
 				}
-				else existe = CBData.PromLocal.existe_estab(v);
+				else existe = emp==0 && CBData.PromLocal.existe_estab(v);
 
 				if (!existe) { on_update("estab",nRow,""); setColValue("estab",nRow,""); return; } //Não importa o estabelecimento
 			}

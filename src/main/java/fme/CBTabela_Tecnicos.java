@@ -159,11 +159,11 @@ class CBTabela_Tecnicos extends CBTabela
 	    tab.handler.__garbage_stop_editing();
 	    for( i=0; i<tab.dados.size(); i++ ){
 		String tecnico = tab.getColValue( "tecnico", i );
-		if( tecnico == "" ) continue;
+		if( tecnico.equals("") ) continue;
 		String tecnico_d = "";
 		int j;
 		for( j=0; j<dados.size(); j++ ){
-		    if( tecnico != velho[j] ) continue;
+		    if( !tecnico.equals(velho[j]) ) continue;
 		    tecnico = novo[j];
 		    if( tecnico.length() > 0 )
 			tecnico_d = CTabelas.RecursoInt.lookup(0, tecnico, 1 );
@@ -278,7 +278,7 @@ class CBTabela_Tecnicos extends CBTabela
 							 JOptionPane.QUESTION_MESSAGE,
 							 null,
 							 options, options[1]);
-		    if( q == JOptionPane.NO_OPTION ){
+		    if( q != JOptionPane.YES_OPTION ){
 			setColValue( "nova_cont", nRow, "0" );
 			setColValue( "nova_cont_d", nRow, "Não" );
 			return;

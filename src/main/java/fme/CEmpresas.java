@@ -38,7 +38,7 @@ public boolean _populateComboBox(JComboBox cbo) {
 
 void refresh() {
   String n_empresa;
-  for(int k=data_table.size();k>CBData.ListaCoProm.dados.size();k--) {
+  for(int k=data_table.size();k>0;k--) {
 		data_table.removeElementAt(k-1);
   }
   String []d = new String[2];

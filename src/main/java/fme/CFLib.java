@@ -30,7 +30,7 @@ class CFLib {
 			return v;
 		}
 		if (vld.equals(VLD_INT) || vld.equals(VLD_NUM_0))
-			return v.matches("\\d+") ? v : null;
+			return v.matches("\\d+") && (vld.equals(VLD_NUM_0) || !v.matches("0+")) ? v : null;
 		if (vld.equals(VLD_DATA))
 			return CFType_Data.parse_date(v) == null ? null : v;
 		if (vld.equals(VLD_ANO_MES))

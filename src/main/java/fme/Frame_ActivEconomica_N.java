@@ -75,7 +75,7 @@ public class Frame_ActivEconomica_N extends JInternalFrame implements Pagina_Bas
 
 	// separadores abrangidos: todos, ou o visível quando o comando é da barra de ferramentas
 	int primeiro() {
-		return fmeFrame.contexto.equals("toolbar") ? getJTabbedPane().getSelectedIndex() : 0;
+		return fmeFrame.contexto.equals("toolbar") ? Math.max(getJTabbedPane().getSelectedIndex(), 0) : 0;
 	}
 
 	int ultimo() {

@@ -59,6 +59,11 @@ public class AplicacaoTest {
 		assertEquals(1, ((Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N")).jTabbedPane.getTabCount());
 		assertEquals("", CBData.Promotor.getByName("nome").v);
 		assertEquals("", CBData.QInv.getColValue("design", 0));
+		// um ficheiro com declaração de tipo de documento (DOCTYPE) é recusado
+		try {
+			CBData.xmlRead(new ByteArrayInputStream("<!DOCTYPE fme><fme></fme>".getBytes("UTF-8")));
+			fail();
+		} catch (org.xml.sax.SAXParseException e) {}
 	}
 
 	@Test

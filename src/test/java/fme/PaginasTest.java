@@ -3,6 +3,7 @@ package fme;
 import static org.junit.Assert.*;
 
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
 
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
@@ -140,7 +141,7 @@ public class PaginasTest {
 	}
 
 	@Test
-	public void pessoalTemCurriculum() {
+	public void pessoalTemCurriculum() throws Exception {
 		int n = CBData.Tecnicos.dados.size();
 		assertEquals(n, tabs("CurricInt_N").getTabCount());
 		assertTrue(CBData.Tecnicos.on_add_row());
@@ -155,6 +156,13 @@ public class PaginasTest {
 		int m = tabs("CurricExt_N").getTabCount();
 		assertTrue(CBData.PessoalSC.on_add_row());
 		assertEquals(m + 1, tabs("CurricExt_N").getTabCount());
+		// o técnico de uma actividade lido do ficheiro só pelo n.º fica quando muda outra coluna do pessoal
+		CBData.xmlRead(new ByteArrayInputStream(("<fme><Tecnicos><Reg><nome>Ana Sousa</nome></Reg><Reg><nome>Rui Lima</nome></Reg></Tecnicos>"
+			+ "<ActLista><Reg><RecursosInt><Reg><tecnico>2</tecnico></Reg></RecursosInt></Reg></ActLista></fme>").getBytes("UTF-8")));
+		CBTabela_ActRecursosInt r = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt.elementAt(0);
+		assertEquals("Rui Lima", r.getColValue("tecnico_d", 0));
+		Teste.celula(CBData.Tecnicos, "venc_mes", 1, "1000");
+		assertEquals("Rui Lima", r.getColValue("tecnico_d", 0));
 	}
 
 	@Test
@@ -196,7 +204,7 @@ public class PaginasTest {
 	}
 
 	@Test
-	public void investimentosEnchemProjectoFinanciamentoENuts() {
+	public void investimentosEnchemProjectoFinanciamentoENuts() throws Exception {
 		Teste.celula(CBData.PromLocal, "morada", 0, "Rua A");
 		Teste.celula(CBData.PromLocal, "concelho_d", 0, "Coimbra");
 		CBTabela_QInv q = CBData.QInv;
@@ -220,5 +228,11 @@ public class PaginasTest {
 		assertTrue(Teste.tem(g, "Linha 2: Calendarização Ano-Mês - ano posterior a 2031"));
 		assertTrue(Teste.tem(g, "Linha 1: o Elegível não pode ser superior ao Investimento"));
 		assertTrue(Teste.tem(g, "Linha 2 incompleta: Investimento"));
+		// no ficheiro, um estabelecimento sem co-promotor não é lido, e o resto do ficheiro é
+		CBData.Clear();
+		CBData.xmlRead(new ByteArrayInputStream(("<fme><Inv><Reg><design>Equipamento</design><entidade></entidade><estab>1</estab></Reg>"
+			+ "<Reg><design>Obra</design></Reg></Inv></fme>").getBytes("UTF-8")));
+		assertEquals("", q.getColValue("estab", 0));
+		assertEquals("Obra", q.getColValue("design", 1));
 	}
 }
