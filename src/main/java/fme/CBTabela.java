@@ -224,7 +224,7 @@ class CBTabela implements XMLDataHandler {
 	boolean confirmar(String msg, String titulo) {
 		Object[] options = { "   Sim   ", "   Não   " };
 		return JOptionPane.showOptionDialog(null, msg, titulo, JOptionPane.YES_NO_OPTION,
-			JOptionPane.QUESTION_MESSAGE, null, options, options[1]) == 0;
+			JOptionPane.QUESTION_MESSAGE, null, options, options[1]) == JOptionPane.YES_OPTION;
 	}
 
 	// limpa as células (num quadro, só as editáveis); as linhas ficam

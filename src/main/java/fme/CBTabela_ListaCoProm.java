@@ -395,7 +395,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 						options,
 						options[1]);
 
-					if(q != 0) {
+					if(q != JOptionPane.YES_OPTION) {
 						setColValue("sct", nRow, "1");
 						setColValue("sct_d", nRow, "Sim");
 						return;

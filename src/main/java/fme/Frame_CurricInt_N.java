@@ -48,7 +48,7 @@ public class Frame_CurricInt_N extends JInternalFrame implements Pagina_Base {
     this.setBorder(null);
     this.getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new Dimension(2147483647, 2147483647));
+    this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
   }
 //----</ContentPane>---------------------------------------
   private JPanel getJContentPane() {
