@@ -152,12 +152,12 @@ void on_update(String colname, int nRow, String v) {
 		for (int i=0; i<dados.size(); i++) {
 			String di = getColValue("data_ini",i);
 			if (di.length() > 0) {
-				Date dini = (Date) CFType_Data.parse_date(di);
+				Date dini = CFType_Data.parse_date(di);
 				if (dini != null && dini.before(dmin)) {dmin=dini; iset=true;}
 			}
 			String df = getColValue("data_fim",i);
 			if (df.length() > 0) {
-				Date dfim = (Date) CFType_Data.parse_date(df);
+				Date dfim = CFType_Data.parse_date(df);
 				if (dfim != null && dfim.after(dmax)) {dmax=dfim; fset=true;}
 			}
 		}
@@ -268,8 +268,8 @@ CHValid_Grp validar(CHValid_Grp err_list,String	nt) {
 		TabError[] e = isIncompletAll(j,mask.toString());
 		for (int ii=0; e!=null && ii<e.length; ii++)
 			err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
-		Date dt_inicio = (Date) CFType_Data.parse_date(getColValue("data_ini",j));
-		Date dt_fim = (Date) CFType_Data.parse_date(getColValue("data_fim",j));
+		Date dt_inicio = CFType_Data.parse_date(getColValue("data_ini",j));
+		Date dt_fim = CFType_Data.parse_date(getColValue("data_fim",j));
 		if (dt_inicio != null && dt_fim != null) {
 			if (dt_inicio.after(dt_fim)) {
 				err_list.add_msg(new CHValid_Msg("dt_inicio","Linha "+(j+1)+": A Data de Início não pode ser "+

@@ -315,7 +315,7 @@ class CBTabela_DR extends CBTabela
 			double proveitos=_lib.round(_lib.to_double((((String[])dados.elementAt(58)))[i]));
 			double custos=_lib.round(_lib.to_double((((String[])dados.elementAt(30)))[i]));
 			double res_liq_dr=_lib.round(_lib.to_double((((String[])dados.elementAt(64)))[i]));
-			String ano_s=(((CHTabColModel)cols[i]).col_name);
+			String ano_s=cols[i].col_name;
 
 			if(i>=idx && !(proveitos>0) && !(custos>0) && Integer.parseInt(ano_s)<=ano_fim+1)		// mensagem de erro
 				err_list.add_msg(new CHValid_Msg("demo","Demonstração de Resultados obrigatória para o ano "+ano_s));

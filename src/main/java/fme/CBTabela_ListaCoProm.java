@@ -528,7 +528,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 		if(n >= 0) {
 			String[] col = new String[cols.length];
 			for(int j = 0; j < cols.length; j++) col[j] = "";
-			dados.insertElementAt((Object) col, n);
+			dados.insertElementAt(col, n);
 			handler.j.revalidate();
 			handler.j.repaint();
 
@@ -570,7 +570,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 	void adicionar_copromotor(int n) {
 	    Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N");
-		Frame_IdProm_1 P1 = (Frame_IdProm_1) P1_N.nova_pagina((n + 1) + " - ", n);
+		Frame_IdProm_1 P1 = P1_N.nova_pagina((n + 1) + " - ", n);
 
 		P1.getJTextField_NIF().setEditable(false);
 		P1.getJTextField_Nome().setEditable(false);
@@ -588,7 +588,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 		Lista_PromLocal.insertElementAt(prom_local, n);
 
 	    Frame_IdProm_3_N P3_N = (Frame_IdProm_3_N) fmeFrame.Paginas.getPage("IdProm_3_N");
-		Frame_IdProm_3 P3 = (Frame_IdProm_3) P3_N.nova_pagina((n + 1) + " - ", n);
+		Frame_IdProm_3 P3 = P3_N.nova_pagina((n + 1) + " - ", n);
 
 		CBRegisto_RecomPME pme = new CBRegisto_RecomPME(P3, n + 1 );
 		Lista_RecomPME.insertElementAt(pme, n);
@@ -609,17 +609,17 @@ class CBTabela_ListaCoProm extends CBTabela {
 		Lista_AutoFin.insertElementAt(autofin, n);
 
 		Frame_Texto1B_1_N PE_N = (Frame_Texto1B_1_N) fmeFrame.Paginas.getPage("TxtEvolucao_N");
-		Frame_Texto1B_1 PE = (Frame_Texto1B_1) PE_N.nova_pagina((n + 1) + " - ", n);
+		Frame_Texto1B_1 PE = PE_N.nova_pagina((n + 1) + " - ", n);
 		CBRegisto_Texto1B_1 evolucao = new CBRegisto_Texto1B_1(PE, "TxtEvolucao", "Breve descrição da entidade co-promotora", n + 1); 
 		Lista_TxtEvolucao.insertElementAt(evolucao, n);
 
 		Frame_ActivEconomica_N PM_N = (Frame_ActivEconomica_N) fmeFrame.Paginas.getPage("ActivEconomica_N");
-		Frame_ActivEconomica PM = (Frame_ActivEconomica) PM_N.nova_pagina((n + 1) + " - ", n);
+		Frame_ActivEconomica PM = PM_N.nova_pagina((n + 1) + " - ", n);
 		CBRegisto_ActivEcon activ_econ = new CBRegisto_ActivEcon(PM, n + 1 );
 		Lista_ActivEconomica.insertElementAt(activ_econ, n);
 
 	    Frame_Balanco_N PB_N = (Frame_Balanco_N) fmeFrame.Paginas.getPage("Balanco_N");
-		Frame_Balanco PB = (Frame_Balanco) PB_N.nova_pagina((n + 1) + " - ", n);
+		Frame_Balanco PB = PB_N.nova_pagina((n + 1) + " - ", n);
 
 		CBTabela_Balanco balanco = new CBTabela_Balanco(PB, n + 1 );
 		Lista_Balanco.insertElementAt(balanco, n);
@@ -628,7 +628,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 		Lista_BalancoFixed.insertElementAt(balanco_fxd, n);
 
 	    Frame_DR_N PD_N = (Frame_DR_N) fmeFrame.Paginas.getPage("DR_N");
-		Frame_DR PD = (Frame_DR) PD_N.nova_pagina((n + 1) + " - ", n);
+		Frame_DR PD = PD_N.nova_pagina((n + 1) + " - ", n);
 
 		CBTabela_DR dr = new CBTabela_DR(PD, n + 1 );
 		Lista_DR.insertElementAt(dr, n);
@@ -637,18 +637,18 @@ class CBTabela_ListaCoProm extends CBTabela {
 		Lista_DRFixed.insertElementAt(dr_fxd, n);
 
 	    Frame_PTrabalho_N PT_N = (Frame_PTrabalho_N) fmeFrame.Paginas.getPage("PTrabalho_N");
-		Frame_PTrabalho PT = (Frame_PTrabalho) PT_N.nova_pagina((n + 1) + " - ", n);
+		Frame_PTrabalho PT = PT_N.nova_pagina((n + 1) + " - ", n);
 		CBTabela_PTrabalho ptrab = new CBTabela_PTrabalho(PT, n + 1 );
 		Lista_PTrabalho.insertElementAt(ptrab, n);
 
 	    Frame_Financ_N PF_N = (Frame_Financ_N) fmeFrame.Paginas.getPage("Financ_N");
-		Frame_Financ PF = (Frame_Financ) PF_N.nova_pagina((n + 1) + " - ", n);
+		Frame_Financ PF = PF_N.nova_pagina((n + 1) + " - ", n);
 
 		CBTabela_Finan financ = new CBTabela_Finan(PF, n + 1 );
 		Lista_Financiamento.insertElementAt(financ, n);
 
 	    Frame_IdProm_SCT_N PS_N = (Frame_IdProm_SCT_N) fmeFrame.Paginas.getPage("IdProm_SCT_N");
-		Frame_IdProm_SCT PS = (Frame_IdProm_SCT) PS_N.nova_pagina((n + 1) + " - ", n);
+		Frame_IdProm_SCT PS = PS_N.nova_pagina((n + 1) + " - ", n);
 
 		CBRegisto_UnidadeIDT unid = new CBRegisto_UnidadeIDT(PS, n + 1 );
 		Lista_UnidadeIDT.insertElementAt(unid, n);
@@ -1076,7 +1076,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 			if(tipo_ent.equals("06")) {
 				String sct = getColValue("sct", j);
 				if(sct.equals("1")) {
-					err_list.add_msg(new CHValid_Msg("unique", "Linha " + ((int) (j + 1)) + ": se Tipo de Entidade é 'Empresa' não pode ser uma Entidade do SCT"));
+					err_list.add_msg(new CHValid_Msg("unique", "Linha " + (j + 1) + ": se Tipo de Entidade é 'Empresa' não pode ser uma Entidade do SCT"));
 				}
 			}
 

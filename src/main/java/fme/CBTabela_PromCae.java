@@ -70,7 +70,7 @@ class CBTabela_PromCae extends CBTabela {
     double v_anterior = 0;
     int nRows = dados.size();
     for (int i = 0; i < nRows; i++) {
-      String s = (String) ((String[]) dados.elementAt(i))[this.getColIndex("perc")];
+      String s = ((String[]) dados.elementAt(i))[this.getColIndex("perc")];
       if (s.length() > 0) {
         v = Double.parseDouble(s);
         if (i == 0) {

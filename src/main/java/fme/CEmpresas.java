@@ -17,7 +17,7 @@ CEmpresas() {
   dCol=1;
   String []d = new String[2];
   d[0]=""; d[1]="";
-  data_table.add((Object)d);  
+  data_table.add(d);  
   this.j = null;
 }
 
@@ -50,7 +50,7 @@ void refresh() {
       d = new String[2];
       d[0]=n_empresa;
       d[1]=CBData.ListaCoProm.getColValue("n_ordem",i) + " - " + CBData.ListaCoProm.getColValue("design",i);
-      if (i >= data_table.size()) data_table.add((Object)d);
+      if (i >= data_table.size()) data_table.add(d);
       else {
       	(((String[])data_table.elementAt(i))[0])= d[0];
       	(((String[])data_table.elementAt(i))[1])= d[1];

@@ -33,7 +33,7 @@ void refresh() {
           		d = new String[2];
           		d[0] = n_ordem;
           		d[1] = CBData.SubContrat.getColValue("design",nFou);
-	  		data_table.add((Object)d);
+	  		data_table.add(d);
         	}
   	}
 	if(j!=null) super._populateComboBox(j,dCol);

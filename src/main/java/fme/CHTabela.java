@@ -42,7 +42,7 @@ class CHTabela {
 			public boolean isCellEditable(int r, int c) { return editavel(r, col(c)); }
 			public Object getValueAt(int r, int c) {
 				String v = ((String[]) tab.dados.elementAt(r))[col(c)];
-				return tab.cols[col(c)].is_check ? (Object) Boolean.valueOf(v.equals("1")) : v;
+				return tab.cols[col(c)].is_check ? Boolean.valueOf(v.equals("1")) : v;
 			}
 			public void setValueAt(Object o, int r, int c) {
 				String v = o instanceof Boolean ? (((Boolean) o).booleanValue() ? "1" : "") : (o == null ? "" : o.toString());

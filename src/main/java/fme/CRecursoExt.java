@@ -19,7 +19,7 @@ class CRecursoExt extends CTabela {
                 String[] d = new String[2];
                 d[0]=n_ordem;
                 d[1]= nome;
-                data_table.add((Object)d);
+                data_table.add(d);
             }
         }
     }
