@@ -126,8 +126,7 @@ class CBTabela_ActRecursosExt extends CBTabela {
 
 	@Override
 	String on_xml(String tag, int row, String v) {
-		String s = "";
-		return s;
+		return "";
 	}
 
 	
@@ -193,7 +192,7 @@ class CBTabela_ActRecursosExt extends CBTabela {
 		// porque fica linha "incompleta")
 		for (int j = 0; j < dados.size(); j++) {
 			String mask = "-R-R-RRRRRRRR";
-			TabError []e = isIncompletAll(j, mask.toString());
+			TabError []e = isIncompletAll(j, mask);
 			for (int ii = 0; e != null && ii < e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}

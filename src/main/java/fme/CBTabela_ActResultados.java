@@ -79,8 +79,7 @@ class CBTabela_ActResultados extends CBTabela {
 
 	@Override
 	String on_xml(String tag, int row, String v) {
-		String s = "";
-		return s;
+		return "";
 	}
 
 	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row) {
@@ -109,7 +108,7 @@ class CBTabela_ActResultados extends CBTabela {
 		// porque fica linha "incompleta")
 		for (int j = 0; j < dados.size(); j++) {
 			String mask = "-RRRR";
-			TabError []e = isIncompletAll(j, mask.toString());
+			TabError []e = isIncompletAll(j, mask);
 			for (int ii = 0; e != null && ii < e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}

@@ -146,8 +146,8 @@ void on_update(String colname, int nRow, String v) {
 	if (	colname.equals("data_ini") ||
 			colname.equals("data_fim") ){
 		// ACTUALIZAR A DURAÇÃO
-		Date dmin = new Date(); dmin.setTime(Long.MAX_VALUE);
-		Date dmax = new Date(); dmax.setTime(Long.MIN_VALUE);
+		Date dmin = new Date(Long.MAX_VALUE);
+		Date dmax = new Date(Long.MIN_VALUE);
 		boolean iset=false,fset=false;
 		for (int i=0; i<dados.size(); i++) {
 			String di = getColValue("data_ini",i);
@@ -162,13 +162,9 @@ void on_update(String colname, int nRow, String v) {
 			}
 		}
 		
-		CHCampo campoDataIni = PAG.CBData_ActDescricao.getByName("data_ini");
-		String strIni = iset?CFType_Data.to_string(dmin):"";
-		campoDataIni.setStringValue(strIni);
-		
-		CHCampo campoDataFim = PAG.CBData_ActDescricao.getByName("data_fim");
-		String strFim = fset?CFType_Data.to_string(dmax):"";
-		campoDataFim.setStringValue(strFim);
+		PAG.CBData_ActDescricao.getByName("data_ini").setStringValue(iset?CFType_Data.to_string(dmin):"");
+		PAG.CBData_ActDescricao.getByName("data_fim").setStringValue(fset?CFType_Data.to_string(dmax):"");
+
 		
 		if (iset && fset && !dmin.after(dmax)) {
 			// Actualizar a Duração!!!
@@ -265,7 +261,7 @@ CHValid_Grp validar(CHValid_Grp err_list,String	nt) {
 	if (isEmpty()) err_list.add_msg(new CHValid_Msg("acttarefas","Lista vazia"));
 	for (int j=0; j<dados.size(); j++) {
 		String mask = "-RRR";
-		TabError[] e = isIncompletAll(j,mask.toString());
+		TabError[] e = isIncompletAll(j,mask);
 		for (int ii=0; e!=null && ii<e.length; ii++)
 			err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 		Date dt_inicio = CFType_Data.parse_date(getColValue("data_ini",j));

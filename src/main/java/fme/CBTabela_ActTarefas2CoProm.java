@@ -89,7 +89,7 @@ CHValid_Grp validar(CHValid_Grp err_list,String nt) {
 	if (!started) return err_list;			// Se o painel nao estava activo só pode estar vazio
 	for (int j=0; j<this.dados.size(); j++) {
 	String mask = "-RR";
-		TabError[] e = isIncompletAll(j,mask.toString());
+		TabError[] e = isIncompletAll(j,mask);
 		for (int ii=0; e!=null && ii<e.length; ii++)
 			err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 	}

@@ -41,18 +41,13 @@ class CBTabela_CaracObjProd extends CBTabela {
 		   
 		   { // Larguras relativas das colunas
 			    handler.width=PAG.getJScrollPane_CaracObjProd().getWidth()-20;
-			    double y=0.25;
-				handler.set_col_text(0,y,null);
-				y=0.10; 
-				handler.set_col_text(1,y,null);
-				y=0.15;
-				handler.set_col_text(2,y,null);
-				y=0.15;
-				handler.set_col_text(3,y,null);
-				y=0.255; 
-				handler.set_col_text(4,y,null);
-				y=0.10;
-				handler.set_col_text(5,y,"R");
+				handler.set_col_text(0,0.25,null);
+				handler.set_col_text(1,0.10,null);
+				handler.set_col_text(2,0.15,null);
+				handler.set_col_text(3,0.15,null);
+				handler.set_col_text(4,0.255,null);
+				handler.set_col_text(5,0.10,"R");
+
 		   }
 
 		}
@@ -75,7 +70,7 @@ class CBTabela_CaracObjProd extends CBTabela {
 			// 2- Todas tem de estar completas
 			{ for(int j=0;j<dados.size();j++) {
 				String mask="RRRRRR";
-				TabError[] e= isIncompletAll(j,mask.toString());
+				TabError[] e= isIncompletAll(j,mask);
 				for(int ii=0;e!=null && ii<e.length;ii++) {
 					err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 				} }

@@ -85,7 +85,7 @@ class CBTabela_IndicGerais extends CBTabela{
     
     for(int j=0; j<dados.size();j++){
       String mask = "RRRRR";
-      TabError[] e = isIncompletAll(j,mask.toString());
+      TabError[] e = isIncompletAll(j,mask);
       for(int ii=0;(e!=null && ii<e.length);ii++) err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
     }
     return err_list;

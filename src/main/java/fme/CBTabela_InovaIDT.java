@@ -76,7 +76,7 @@ class CBTabela_InovaIDT extends CBTabela{
     if(isEmpty()||!CBData.CurricIDT.getByName("inova_idt").v.equals("0"))
       for(int j=0; j<dados.size();j++){
         String mask = "R-RR";
-        TabError[] e = isIncompletAll(j,mask.toString());
+        TabError[] e = isIncompletAll(j,mask);
         for(int ii=0;(e!=null && ii<e.length);ii++)  err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
       }
     else

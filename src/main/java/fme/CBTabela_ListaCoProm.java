@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.ListSelectionModel;
 
 class CBTabela_ListaCoProm extends CBTabela {
 
@@ -87,8 +86,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 		if(i < 0)
 			return;
 
-		ListSelectionModel rsm = PAG.getJTable_ListaCoProm().getSelectionModel();
-		rsm.setSelectionInterval(i, i);
+		PAG.getJTable_ListaCoProm().getSelectionModel().setSelectionInterval(i, i);
 
 	    Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N");
 		P1_N.jTabbedPane.setSelectedIndex(i);
@@ -549,9 +547,9 @@ class CBTabela_ListaCoProm extends CBTabela {
 	}
 
 	boolean on_add_row() {
-		boolean ok = super.on_add_row();
-		if(!ok)
+		if(!super.on_add_row())
 			return false;
+
 
 		int n = dados.size() - 1;
 

@@ -428,7 +428,7 @@ class CBTabela_PessoalSC extends CBTabela
 		{
 			if(isRowEmpty(j)) continue;
 		    String mask="--R-R-RRRRRR";
-		    TabError[] e=isIncompletAll(j, mask.toString());
+		    TabError[] e=isIncompletAll(j, mask);
 		    
 		    for(int ii=0; e!=null && ii<e.length; ii++)
 		    	err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));

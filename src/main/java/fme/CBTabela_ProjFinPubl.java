@@ -47,8 +47,7 @@ class CBTabela_ProjFinPubl extends CBTabela {
   }
 
   String on_xml(String tag, int row, String v) {
-    String s = "";
-    return s;
+    return "";
   }
 
   CHValid_Grp validar(CHValid_Grp err_list) {

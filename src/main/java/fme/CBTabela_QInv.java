@@ -473,22 +473,19 @@ Validação
 
 			if (dt_inicio.length()==10) 
 			{
-				String dt_qi = dt_inicio;
 				if (calend.length()==7) 
 				{
-					dt_qi=calend;
-					if (dt_qi.compareTo(dt_inicio.substring(0,7))<0)
+					if (calend.compareTo(dt_inicio.substring(0,7))<0)
 						err_list.add_msg(new CHValid_Msg("dt_inicio",'W',"Linha "+(i+1)+": Calendarização Ano-Mês anterior à Data de Início do Projecto"));
 				}
 			}
 
 			if (dt_fim.length()==10) 
 			{
-				String dt_qi = dt_fim;
 				if (calend.length()==7) 
 				{
-					dt_qi=calend;
-					if (dt_fim.substring(0,7).compareTo(dt_qi)<0)
+					if (dt_fim.substring(0,7).compareTo(calend)<0)
+
 						err_list.add_msg(new CHValid_Msg("dt_fim","Linha "+(i+1)+": Calendarização Ano-Mês posterior à Data de Fim do Projecto"));
 				}
 			}

@@ -465,7 +465,7 @@ class CBTabela_Tecnicos extends CBTabela
 	    if( nova_cont.equals("0") )
 		mask = "--RRR-R-R-RR-RRRRRRRRR";
 	    TabError e[];
-	    e = isIncompletAll( j, mask.toString() );
+	    e = isIncompletAll( j, mask );
 	    for( ii=0; e != null && ii<e.length; ii++)
 		err_list.add_msg( new CHValid_Msg( "incomplet", e[ii].msg("Linha %L incompleta: %T - %o") ) );
 	    if( !getColValue("area_func_d", j).equals("") ){

@@ -131,8 +131,7 @@ public class Frame_Balanco_N extends JInternalFrame implements Pagina_Base {
 
 	public Frame_Balanco nova_pagina(String s, int n) {
 		Frame_Balanco pg = new Frame_Balanco();
-		Dimension d = pg.getSize();
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

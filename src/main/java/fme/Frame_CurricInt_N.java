@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -80,9 +79,7 @@ public class Frame_CurricInt_N extends JInternalFrame implements Pagina_Base {
   public void print_page() {
       if (!fmeFrame.contexto.equals("toolbar")) {
     	  for (int i = 0; i<CBData.Tecnicos.Lista_Curricula.size(); ++i) {
-    		  Component p = getJTabbedPane().getComponentAt(i);
-    		  p = p.getComponentAt(100,100);
-    		  Frame_CurricTec frame = (Frame_CurricTec)p;
+    		  Frame_CurricTec frame = (Frame_CurricTec) getJTabbedPane().getComponentAt(i).getComponentAt(100,100);
     		  frame.tag = this.tag;
     		  frame.n_tab=(i+1)+"";
     		  frame.print_page();
@@ -90,9 +87,7 @@ public class Frame_CurricInt_N extends JInternalFrame implements Pagina_Base {
       }
       else {      
     	  int i = getJTabbedPane().getSelectedIndex();
-    	  Component p = getJTabbedPane().getComponentAt(i);
-    	  p = p.getComponentAt(100,100);
-    	  Frame_CurricTec frame = (Frame_CurricTec)p;
+    	  Frame_CurricTec frame = (Frame_CurricTec) getJTabbedPane().getComponentAt(i).getComponentAt(100,100);
     	  frame.tag = this.tag;
     	  frame.n_tab=(i+1)+"";
     	  frame.print_page();	  
@@ -175,8 +170,7 @@ public class Frame_CurricInt_N extends JInternalFrame implements Pagina_Base {
   
   public Frame_CurricTec nova_pagina(String s, int n) {
 	  Frame_CurricTec pg = new Frame_CurricTec();
-	  Dimension d = pg.getSize();
-	  pg.setPreferredSize(d);
+	  pg.setPreferredSize(pg.getSize());
 	  pg.setBounds(new Rectangle(0, 0, 680,1400));
 	  ((BasicInternalFrameUI)pg.getUI()).setNorthPane(null);
 	  pg.setVisible(true);

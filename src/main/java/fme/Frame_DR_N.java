@@ -131,8 +131,7 @@ public class Frame_DR_N extends JInternalFrame implements Pagina_Base {
 
 	public Frame_DR nova_pagina(String s, int n) {
 		Frame_DR pg = new Frame_DR();
-		Dimension d = pg.getSize();
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

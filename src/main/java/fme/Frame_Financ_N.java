@@ -129,8 +129,7 @@ public class Frame_Financ_N extends JInternalFrame implements Pagina_Base {
 
 	public Frame_Financ nova_pagina(String s, int n) {
 		Frame_Financ pg = new Frame_Financ();
-		Dimension d = pg.getSize();
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -81,9 +80,7 @@ public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base {
 
 	public void print_page() {
 		for (int i = primeiro(); i < ultimo(); ++i) {
-			Component p = getJTabbedPane().getComponentAt(i);
-			p = p.getComponentAt(100, 100);
-			Frame_IdProm_1 frame = (Frame_IdProm_1) p;
+			Frame_IdProm_1 frame = (Frame_IdProm_1) getJTabbedPane().getComponentAt(i).getComponentAt(100, 100);
 			frame.tag = this.tag;
 			frame.n_tab = (i + 1) + "";
 			frame.print_page();
@@ -141,8 +138,7 @@ public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base {
 
 	public Frame_IdProm_1 nova_pagina(String s, int n) {
 		Frame_IdProm_1 pg = new Frame_IdProm_1();
-		Dimension d = pg.getSize();
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

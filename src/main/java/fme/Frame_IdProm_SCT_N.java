@@ -153,8 +153,7 @@ public class Frame_IdProm_SCT_N extends JInternalFrame implements Pagina_Base {
 
 	public Frame_IdProm_SCT nova_pagina(String s, int n) {
 		Frame_IdProm_SCT pg = new Frame_IdProm_SCT();
-		Dimension d = pg.getSize();
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

@@ -17,7 +17,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.HashMap;
 
-import javax.print.PrintService;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultDesktopManager;
 import javax.swing.DefaultListModel;
@@ -328,8 +327,7 @@ public class fmeFrame extends JFrame {
 		}
 		java.awt.print.PrinterJob job = java.awt.print.PrinterJob.getPrinterJob();
 		if (!job.printDialog()) return;
-		PrintService s = job.getPrintService();
-		CHPrint.impressora = s;
+		CHPrint.impressora = job.getPrintService();
 		try {
 			for (int i = 0; i < Paginas.tags.size(); i++) pagina((String) Paginas.tags.elementAt(i)).print_page();
 		} finally {
