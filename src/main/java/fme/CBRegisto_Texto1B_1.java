@@ -79,11 +79,10 @@ class CBRegisto_Texto1B_1 extends CBRegisto {
 		boolean existe = false;
 		for (int i=0; i<CBData.QInv.dados.size(); i++) {
 			String desp = CBData.QInv.getColValue("classe", i);
-			if (desp.length()>0) 
-				if (desp.startsWith("50")) {
-					existe = true;
-					break;
-				}
+			if (desp.startsWith("50")) {
+				existe = true;
+				break;
+			}
 		}
 		if (existe) {
 			String erro = "Texto demasiado extenso. Por favor, abrevie até 32000 caracteres.";

@@ -122,7 +122,7 @@ class CBTabela_ActLista extends CBTabela
 	{
 		int n=dados.size();
 		
-		if(super.on_add_row()==false)
+		if(!super.on_add_row())
 			return false;
 		adicionar_linha(n);
 		numerar(0);
@@ -140,7 +140,7 @@ class CBTabela_ActLista extends CBTabela
 	boolean on_ins_row()
 	{
 		int n=handler.j.getSelectedRow();
-		if(super.on_ins_row(false)==false)
+		if(!super.on_ins_row(false))
 			return false;
 		adicionar_linha(n);
 		
@@ -175,7 +175,7 @@ class CBTabela_ActLista extends CBTabela
 	boolean on_del_row()
 	{
 		int n=handler.j.getSelectedRow();
-		if(super.on_del_row(true)==false)
+		if(!super.on_del_row(true))
 			return false;
 		del_activ(n);
 		if(Lista_Descricao.size()<df_nlines)
@@ -332,7 +332,6 @@ class CBTabela_ActLista extends CBTabela
 	{
 		handler.__garbage_stop_editing();
 		int n=handler.j.getSelectedRow();
-		handler.j.getRowCount();
 		
 		boolean emp_ok=false;
 		String msg="";

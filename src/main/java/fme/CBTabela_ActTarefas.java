@@ -47,7 +47,6 @@ boolean del_ins_ok(String option) {
 	handler.__garbage_stop_editing();
 
 	int n = this.handler.j.getSelectedRow();
-	this.handler.j.getRowCount();
 	boolean emp_ok = false;
 	String msg = "";
 	String n_ordem = this.getColValue("n_ordem",n);

@@ -81,7 +81,7 @@ class CBTabela_Estrategias extends CBTabela
 	{
 	
 		if (err_list==null)
-			err_list=new CHValid_Grp(this,nt+"");
+			err_list=new CHValid_Grp(this,nt);
 		if (!started)
 			return err_list;
 		

@@ -103,4 +103,4 @@ class CBTabela_IndicGerais extends CBTabela{
     return s;
   }
   
-};
+}

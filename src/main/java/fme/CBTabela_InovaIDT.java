@@ -84,4 +84,4 @@ class CBTabela_InovaIDT extends CBTabela{
     return err_list;
   }
  
-};
+}

@@ -942,7 +942,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 	static int xml_n_copromotores = -1;
 
 	public void xmlBegin(String path) {
-		if(path.endsWith("/ListaCoProm/Reg") == true) {
+		if(path.endsWith("/ListaCoProm/Reg")) {
 			xml_n_copromotores++;
 			if(dados.size() < xml_n_copromotores + 1) on_add_row();
 			super.xmlBegin(path);
@@ -952,95 +952,95 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 	public XMLDataHandler getHandler(String path) {
 
-		if(path.endsWith("/Promotor") == true) {
+		if(path.endsWith("/Promotor")) {
 			return (CBRegisto_Promotor) Lista_Promotor.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/Contacto") == true) {
+		if(path.endsWith("/Contacto")) {
 			return (CBRegisto_Contacto) Lista_Contacto.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/PromCae") == true) {
+		if(path.endsWith("/PromCae")) {
 			return (CBTabela_PromCae) Lista_PromCae.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/PromLocal") == true) {
+		if(path.endsWith("/PromLocal")) {
 			return (CBTabela_PromLocal) Lista_PromLocal.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/RecomPME") == true) {
+		if(path.endsWith("/RecomPME")) {
 			return (CBRegisto_RecomPME) Lista_RecomPME.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/Socios") == true) {
+		if(path.endsWith("/Socios")) {
 			return (CBTabela_Socios) Lista_Socios.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/Part") == true) {
+		if(path.endsWith("/Part")) {
 			return (CBTabela_Part) Lista_Part.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/Dimensao") == true) {
+		if(path.endsWith("/Dimensao")) {
 			return (CBRegisto_Dimensao) Lista_Dimensao.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/NivQual") == true) {
+		if(path.endsWith("/NivQual")) {
 			return (CBTabela_NivQual) Lista_NivelQual.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/AutoFin") == true) {
+		if(path.endsWith("/AutoFin")) {
 			return (CBRegisto_AutoFin) Lista_AutoFin.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/TxtEvolucao") == true) {
+		if(path.endsWith("/TxtEvolucao")) {
 			return (CBRegisto_Texto1B_1) Lista_TxtEvolucao.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/ActivEconomica") == true) {
+		if(path.endsWith("/ActivEconomica")) {
 			return (CBRegisto_ActivEcon) Lista_ActivEconomica.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/Balanco") == true) {
+		if(path.endsWith("/Balanco")) {
 			return (CBTabela_Balanco) Lista_Balanco.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/DR") == true) {
+		if(path.endsWith("/DR")) {
 			return (CBTabela_DR) Lista_DR.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/PTrabalho") == true) {
+		if(path.endsWith("/PTrabalho")) {
 			return (CBTabela_PTrabalho) Lista_PTrabalho.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/Financ") == true) {
+		if(path.endsWith("/Financ")) {
 			return (CBTabela_Finan) Lista_Financiamento.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/UnidadeIDT") == true) {
+		if(path.endsWith("/UnidadeIDT")) {
 			return (CBRegisto_UnidadeIDT) Lista_UnidadeIDT.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/IVA2") == true) {
+		if(path.endsWith("/IVA2")) {
 			return (CBRegisto_IVA2) Lista_IVA2.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/ProvDiferidos") == true) {
+		if(path.endsWith("/ProvDiferidos")) {
 			return (CBTabela_ProvDiferidos) Lista_ProvDiferidos.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/RegPropIDT2") == true) {
+		if(path.endsWith("/RegPropIDT2")) {
 			return (CBTabela_RegPropIDT2) Lista_RegPropIDT2.elementAt(xml_n_copromotores);
 		}
 		
-		if(path.endsWith("/TecnolIDT") == true) {
+		if(path.endsWith("/TecnolIDT")) {
 			return (CBTabela_TecnolIDT) Lista_TecnolIDT.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/ProjIDT3") == true) {
+		if(path.endsWith("/ProjIDT3")) {
 			return (CBTabela_ProjIDT3) Lista_ProjIDT3.elementAt(xml_n_copromotores);
 		}
 
-		if(path.endsWith("/ProjFinPubl2") == true) {
+		if(path.endsWith("/ProjFinPubl2")) {
 			return (CBTabela_ProjFinPubl2) Lista_ProjFinPubl2.elementAt(xml_n_copromotores);
 		}
 		

@@ -191,12 +191,10 @@ class CBTabela_ListaParceiros extends CBTabela{
   CHValid_Grp validar(CHValid_Grp err_list){
     if(err_list == null) err_list = new CHValid_Grp(this,"Parceiros"); 
     if(!started) return err_list;
-    boolean existe_empresa=false;
     for(int j=0; j<dados.size();j++){
       StringBuffer mask = new StringBuffer("--R-R-R-R--");
       String pais = getColValue("pais",j);
-      getColValue("tipo_ent",j);
-      if(pais.length()>0&&pais.equals("PT"))
+      if(pais.equals("PT"))
         mask.setCharAt(getColIndex("nif"), 'R');
       TabError[] e = isIncompletAll(j,mask.toString());
       for(int ii=0;(e!=null && ii<e.length);ii++) err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
@@ -205,4 +203,4 @@ class CBTabela_ListaParceiros extends CBTabela{
       err_list.add_msg(new CHValid_Msg("unique","Não podem existir NIF's repetidos"));   
     return err_list;
   } 
-};
+}

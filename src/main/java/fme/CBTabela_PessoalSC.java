@@ -288,7 +288,6 @@ class CBTabela_PessoalSC extends CBTabela
     	handler.__garbage_stop_editing();
     	
     	int n=handler.j.getSelectedRow();
-    	handler.j.getRowCount();
     	boolean emp_ok=false;
     	String msg="";
     	
@@ -437,4 +436,4 @@ class CBTabela_PessoalSC extends CBTabela
     }
     
 
-};
+}

@@ -146,4 +146,4 @@ class CBTabela_ProdIDT extends CBTabela
 		return err_list;
 	}
 
-};
+}

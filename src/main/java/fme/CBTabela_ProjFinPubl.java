@@ -54,7 +54,7 @@ class CBTabela_ProjFinPubl extends CBTabela {
     if (err_list == null)
       err_list = new CHValid_Grp(this, "Registo de Propriedade Intelectual");
 
-    if (started != true)
+    if (!started)
       return err_list;
 
     if (isEmpty() && CBData.CurricIDT.getByName("proj_fin_publ").v.equals("1"))

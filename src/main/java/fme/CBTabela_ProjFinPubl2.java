@@ -53,7 +53,7 @@ class CBTabela_ProjFinPubl2 extends CBTabela {
     if (err_list == null)
       err_list = new CHValid_Grp(this, "Registo de Propriedade Intelectual");
 
-    if (started != true)
+    if (!started)
       return err_list;
 
     CBRegisto_UnidadeIDT unidade = (CBRegisto_UnidadeIDT) CBData.ListaCoProm.Lista_UnidadeIDT.elementAt(tab_index - 1);

@@ -64,7 +64,7 @@ class CBTabela_ProjIDT2 extends CBTabela {
     if (err_list == null)
       err_list = new CHValid_Grp(this, "Registo de Propriedade Intelectual");
 
-    if (started != true)
+    if (!started)
       return err_list;
 
     if (isEmpty() && CBData.CurricIDT.getByName("proj_idt").v.equals("1"))

@@ -70,7 +70,7 @@ class CBTabela_ProjIDT3 extends CBTabela {
     if (err_list == null)
       err_list = new CHValid_Grp(this, titulo);
 
-    if (started != true)
+    if (!started)
       return err_list;
 
     CBRegisto_UnidadeIDT unid = (CBRegisto_UnidadeIDT) CBData.ListaCoProm.Lista_UnidadeIDT.elementAt(tab_index - 1);

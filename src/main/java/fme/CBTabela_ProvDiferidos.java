@@ -58,7 +58,7 @@ class CBTabela_ProvDiferidos extends CBTabela {
     if (err_list == null)
       err_list = new CHValid_Grp(this, titulo);
 
-    if (started != true)
+    if (!started)
       return err_list;
 
     for (int j = 0; j < dados.size(); j++) {

@@ -196,7 +196,6 @@ Evento da tabela
 		}
 		if (colname.equals("entidade"))
 		{
-			String estab=getColValue("estab",nRow);
 			if (cboEntidades!=null)
 			{
 				setColValue("estab",nRow,"");
@@ -412,7 +411,6 @@ Recalcular os dados do Candidato em função dos Investimentos/Quadro de Investi
 		double v=0;
 		int n=getColIndex(colName);
 		int classe=getColIndex("classe");
-		int cliente=getColIndex("poc");
 		int calend=getColIndex("calendario");
 		int ent_col=getColIndex("entidade");
 

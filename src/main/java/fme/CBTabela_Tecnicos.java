@@ -180,7 +180,6 @@ class CBTabela_Tecnicos extends CBTabela
     boolean del_ins_ok( String option ){
 	handler.__garbage_stop_editing();
 	int n = handler.j.getSelectedRow();
-	handler.j.getRowCount();
 	String msg;
 	boolean emp_ok = false;
 	int x;

@@ -24,8 +24,6 @@ CEmpresas() {
 
 
 public boolean _populateComboBox(JComboBox cbo, int cCol) {
-	int m = data_table.size();
-	int z= this.dCol;
     this.j = cbo;
  	return(super._populateComboBox(cbo,0));
 }

@@ -22,8 +22,6 @@ class CParceiros extends CTabela {
   }
 
   public boolean _populateComboBox(JComboBox cbo, int cCol) {
-    int m = data_table.size();
-    int z= this.dCol;
     this.j = cbo;
     return(super._populateComboBox(cbo,0));
   }

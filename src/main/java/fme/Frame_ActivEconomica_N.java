@@ -144,7 +144,6 @@ public class Frame_ActivEconomica_N extends JInternalFrame implements Pagina_Bas
 		jp.add(pg, null);
 		jp.setBorder(BorderFactory.createEmptyBorder());
 		jTabbedPane.insertTab(s, null, jp, null, n);
-		jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 		return pg;
 	}
 }

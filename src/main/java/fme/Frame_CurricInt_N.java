@@ -181,7 +181,6 @@ public class Frame_CurricInt_N extends JInternalFrame implements Pagina_Base {
 	  jp.add(pg,null);
 	  jp.setBorder(BorderFactory.createEmptyBorder());
 	  jTabbedPane.insertTab(s, null, jp, null, n);
-	  jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 	  return pg;
   }
 }

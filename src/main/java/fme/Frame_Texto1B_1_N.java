@@ -141,7 +141,6 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base {
 		jp.add(pg, null);
 		jp.setBorder(BorderFactory.createEmptyBorder());
 		jTabbedPane.insertTab(s, null, jp, null, n);
-		jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 		return pg;
 	}
 }
