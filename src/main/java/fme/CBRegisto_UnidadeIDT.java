@@ -33,26 +33,26 @@ class CBRegisto_UnidadeIDT extends CBRegisto {
 		
 		String[] opt_v = new String[] {"1", "0"};
 		
-		CHCampo_Opt opt_4 = new CHCampo_Opt("reg_prop_idt", opt_v, this);
-		opt_4.addComponent(P.getJCheckBox_RegPropIDTSim());
-		opt_4.addComponent(P.getJCheckBox_RegPropIDTNao());
-		opt_4.dummy = P.jCheckBox_RegPropIDTClear;
-		Campos.add( opt_4);
-		CHCampo_Opt opt_2 = new CHCampo_Opt("tecnol_idt", opt_v, this);
-		opt_2.addComponent(P.getJCheckBox_TecnolIDTSim());
-		opt_2.addComponent(P.getJCheckBox_TecnolIDTNao());
-		opt_2.dummy = P.jCheckBox_TecnolIDTClear;
-		Campos.add( opt_2);
-		CHCampo_Opt opt_1 = new CHCampo_Opt( "proj_idt", opt_v, this);
-		opt_1.addComponent(P.getJCheckBox_ProjIDT2Sim());
-		opt_1.addComponent(P.getJCheckBox_ProjIDT2Nao());
-		opt_1.dummy = P.jCheckBox_ProjIDT2Clear;
-		Campos.add( opt_1);
-		CHCampo_Opt opt_1_ = new CHCampo_Opt( "proj_fin_publ", opt_v, this);
-		opt_1_.addComponent(P.getJCheckBox_ProjFinPubl2Sim());
-		opt_1_.addComponent(P.getJCheckBox_ProjFinPubl2Nao());
-		opt_1_.dummy = P.jCheckBox_ProjFinPubl2Clear;
-		Campos.add( opt_1_);
+		CHCampo_Opt opt_reg_prop = new CHCampo_Opt("reg_prop_idt", opt_v, this);
+		opt_reg_prop.addComponent(P.getJCheckBox_RegPropIDTSim());
+		opt_reg_prop.addComponent(P.getJCheckBox_RegPropIDTNao());
+		opt_reg_prop.dummy = P.jCheckBox_RegPropIDTClear;
+		Campos.add( opt_reg_prop);
+		CHCampo_Opt opt_tecnol = new CHCampo_Opt("tecnol_idt", opt_v, this);
+		opt_tecnol.addComponent(P.getJCheckBox_TecnolIDTSim());
+		opt_tecnol.addComponent(P.getJCheckBox_TecnolIDTNao());
+		opt_tecnol.dummy = P.jCheckBox_TecnolIDTClear;
+		Campos.add( opt_tecnol);
+		CHCampo_Opt opt_proj = new CHCampo_Opt( "proj_idt", opt_v, this);
+		opt_proj.addComponent(P.getJCheckBox_ProjIDT2Sim());
+		opt_proj.addComponent(P.getJCheckBox_ProjIDT2Nao());
+		opt_proj.dummy = P.jCheckBox_ProjIDT2Clear;
+		Campos.add( opt_proj);
+		CHCampo_Opt opt_proj_fin_publ = new CHCampo_Opt( "proj_fin_publ", opt_v, this);
+		opt_proj_fin_publ.addComponent(P.getJCheckBox_ProjFinPubl2Sim());
+		opt_proj_fin_publ.addComponent(P.getJCheckBox_ProjFinPubl2Nao());
+		opt_proj_fin_publ.dummy = P.jCheckBox_ProjFinPubl2Clear;
+		Campos.add( opt_proj_fin_publ);
 		Campos.add(new CHCampo_TextArea("txt_outros", 				P.getJTextArea_OutrasIDT(), this));
 	}
 	

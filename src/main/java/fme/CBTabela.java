@@ -147,7 +147,7 @@ class CBTabela implements XMLDataHandler {
 		return true;
 	}
 
-	void _filter_populate_freguesias(SteppedComboBox cbo, int row) {}
+	void _filter_populate_tarefas(SteppedComboBox cbo, int row) {}
 
 	void _filter_populate_estabs(SteppedComboBox cbo, int row) {}
 
@@ -160,7 +160,7 @@ class CBTabela implements XMLDataHandler {
 
 	boolean on_add_row() {
 		if (quadro()) return false;		// um quadro tem linhas fixas
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		dados.add(linha_vazia());
 		actualizar_vista(-1);
 		return true;
@@ -172,7 +172,7 @@ class CBTabela implements XMLDataHandler {
 
 	// insere uma linha vazia antes da seleccionada; ask: pede confirmação
 	boolean on_ins_row(boolean ask) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0 || quadro() || !del_ins_ok("Inserir")) return false;
 		if (ask && !confirmar("Pretende inserir uma linha antes da linha " + (n + 1) + "?", "Inserir Linha")) return false;
@@ -187,7 +187,7 @@ class CBTabela implements XMLDataHandler {
 
 	// apaga a linha seleccionada, mantendo df_nlines linhas; ask: pede confirmação
 	boolean on_del_row(boolean ask) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0 || quadro() || !del_ins_ok("Apagar")) return false;
 		if (ask && !confirmar("Pretende apagar a linha " + (n + 1) + "?", "Apagar Linha")) return false;
@@ -203,7 +203,7 @@ class CBTabela implements XMLDataHandler {
 
 	// copia a linha seleccionada para a linha seguinte
 	boolean on_copy_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0 || quadro()) return false;
 		dados.insertElementAt(((String[]) dados.elementAt(n)).clone(), n + 1);
@@ -213,7 +213,7 @@ class CBTabela implements XMLDataHandler {
 
 	// troca a linha seleccionada com a anterior
 	boolean on_up_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 1 || quadro()) return false;
 		dados.insertElementAt(dados.remove(n), n - 1);
@@ -229,7 +229,7 @@ class CBTabela implements XMLDataHandler {
 
 	// limpa as células (num quadro, só as editáveis); as linhas ficam
 	public void Clear() {
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		xml_row = -1;
 		for (int i = 0; i < dados.size(); i++) {
 			String[] d = (String[]) dados.elementAt(i);
@@ -243,7 +243,7 @@ class CBTabela implements XMLDataHandler {
 
 	// ---- XML ----
 	String xmlPrint() {
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		String s = "";
 		for (int i = 0; i < dados.size(); i++) {
 			String r = "";

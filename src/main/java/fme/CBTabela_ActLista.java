@@ -330,7 +330,7 @@ class CBTabela_ActLista extends CBTabela
 	
 	boolean del_ins_ok(String option)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n=handler.j.getSelectedRow();
 		
 		boolean emp_ok=false;

@@ -110,7 +110,7 @@ class CBTabela_ActRecursosExt extends CBTabela {
 		}
 	}
 	
-	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row) {
+	void _filter_populate_tarefas(SteppedComboBox cboTarefas, int row) {
 		// lê a tarefa desta linha...
 		String tarefa = PAG.CBData_ActRecursosExt.getColValue("tarefa", row);
 		// actualiza filtro das tarefas

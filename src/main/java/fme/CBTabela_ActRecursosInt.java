@@ -106,7 +106,7 @@ class CBTabela_ActRecursosInt extends CBTabela {
 		}
 	}
 	
-	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row) {
+	void _filter_populate_tarefas(SteppedComboBox cboTarefas, int row) {
 		// lê a tarefa desta linha...
 		String tarefa = PAG.CBData_ActRecursosInt.getColValue("tarefa", row);
 		// actualiza filtro das tarefas

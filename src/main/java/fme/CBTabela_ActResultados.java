@@ -82,7 +82,7 @@ class CBTabela_ActResultados extends CBTabela {
 		return "";
 	}
 
-	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row) {
+	void _filter_populate_tarefas(SteppedComboBox cboTarefas, int row) {
 		// lê a tarefa desta linha...
 		String tarefa = PAG.CBData_ActResultados.getColValue("tarefa", row);
 		// actualiza filtro das tarefas

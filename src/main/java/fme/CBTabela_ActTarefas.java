@@ -44,7 +44,7 @@ void initialize() {
 }
 
 boolean del_ins_ok(String option) {
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 
 	int n = this.handler.j.getSelectedRow();
 	boolean emp_ok = false;
@@ -180,7 +180,7 @@ void on_update(String colname, int nRow, String v) {
 			CTabelas.TarefasF4.set_filter(2, ""+(i+1));
 			CBTabela_ActTarefas2CoProm tab = (CBTabela_ActTarefas2CoProm)
 										CBData.ActLista.Lista_TarefasCoProm.elementAt(i);
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for (int j=0; j<tab.dados.size(); j++) {
 				String tarefa = tab.getColValue("tarefa",j);
 				if (tarefa != "") {
@@ -194,7 +194,7 @@ void on_update(String colname, int nRow, String v) {
 			CTabelas.TarefasF5.set_filter(2, ""+(i+1));
 			CBTabela_ActTarefas2Parc tab = (CBTabela_ActTarefas2Parc)
 										CBData.ActLista.Lista_TarefasParc.elementAt(i);
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for (int j=0; j<tab.dados.size(); j++) {
 				String tarefa = tab.getColValue("tarefa",j);
 				if (tarefa != "") {
@@ -208,7 +208,7 @@ void on_update(String colname, int nRow, String v) {
 			CTabelas.TarefasF1.set_filter(2, ""+(i+1));
 			CBTabela_ActResultados tab = (CBTabela_ActResultados)
 										CBData.ActLista.Lista_Resultados.elementAt(i);
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for (int j=0; j<tab.dados.size(); j++) {
 				String tarefa = tab.getColValue("tarefa",j);
 				if (tarefa != "") {
@@ -222,7 +222,7 @@ void on_update(String colname, int nRow, String v) {
 			CTabelas.TarefasF2.set_filter(2, ""+(i+1));
 			CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt)
 										CBData.ActLista.Lista_RecursosInt.elementAt(i);
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for (int j=0; j<tab.dados.size(); j++) {
 				String tarefa = tab.getColValue("tarefa",j);
 				if (tarefa != "") {
@@ -236,7 +236,7 @@ void on_update(String colname, int nRow, String v) {
 			CTabelas.TarefasF3.set_filter(2, ""+(i+1));
 			CBTabela_ActRecursosExt tab = (CBTabela_ActRecursosExt)
 										CBData.ActLista.Lista_RecursosExt.elementAt(i);
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for (int j=0; j<tab.dados.size(); j++) {
 				String tarefa = tab.getColValue("tarefa",j);
 				if (tarefa != "") {

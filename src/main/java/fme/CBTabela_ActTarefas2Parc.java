@@ -60,7 +60,7 @@ void on_update(String colname, int nRow, String v) {
 }
 
 
-void _filter_populate_freguesias(SteppedComboBox cboTarefas,int row) {
+void _filter_populate_tarefas(SteppedComboBox cboTarefas,int row) {
 	// preencher a combo com as tarefas desta tabela e seleccionar a tarefa da linha
 	String Cod = PAG.CBData_ActTarefas2Parc.getColValue("tarefa",row);
 	CTabelas.TarefasF5.set_filter(2,""+tab_index);
@@ -74,10 +74,10 @@ void _filter_populate_freguesias(SteppedComboBox cboTarefas,int row) {
 @Override
 String on_xml(String tag, int row, String v) {
 	String s = "";
-	String s1="";
-	if (getColValue("tarefa_d",row)!=null) s1 = getColValue("tarefa_d",row);
+	String tarefa_d="";
+	if (getColValue("tarefa_d",row)!=null) tarefa_d = getColValue("tarefa_d",row);
 	if (tag.equals("tarefa")) {
-		s += _lib.xml_encode("tarefa_d",s1);
+		s += _lib.xml_encode("tarefa_d",tarefa_d);
 	}
 	return s;
 }

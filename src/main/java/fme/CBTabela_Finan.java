@@ -69,14 +69,14 @@ class CBTabela_Finan extends CBTabela {
 			d[1] = LINHAS[i][1];
 			q.row_autocalc[i] = LINHAS[i][2];
 		}
-		q.row_editable[h(20)] = false;
-		q.row_editable[h(21)] = false;
+		q.row_editable[linha(20)] = false;
+		q.row_editable[linha(21)] = false;
 
 		CBData.Params.bind_ano_cand_update(this);
 	}
 
 	// linha com o código
-	int h(int code) {
+	int linha(int code) {
 		String c = Integer.toString(code);
 		for (int i = 0; i < dados.size(); i++)
 			if (((String[]) dados.elementAt(i))[0].equals(c)) return i;
@@ -99,7 +99,7 @@ class CBTabela_Finan extends CBTabela {
 	}
 
 	double valor(int code, int col) {
-		return _lib.round(_lib.to_double(((String[]) dados.elementAt(h(code)))[col]));
+		return _lib.round(_lib.to_double(((String[]) dados.elementAt(linha(code)))[col]));
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list, String cp) {

@@ -135,7 +135,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 	}
 
 	boolean del_ins_ok(String option) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		int m = handler.j.getRowCount();
 
@@ -282,7 +282,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 			for(int i = 0; i < CBData.ActLista.Lista_TarefasCoProm.size(); i++) {
 				CTabelas.TarefasF4.set_filter(2, "" + (i + 1));
 				CBTabela_ActTarefas2CoProm tab = (CBTabela_ActTarefas2CoProm) CBData.ActLista.Lista_TarefasCoProm.elementAt(i);
-				tab.handler.__garbage_stop_editing();
+				tab.handler.stop_editing();
 				for(int j = 0; j < tab.dados.size(); j++) {
 					String _entidade = tab.getColValue("entidade", j);
 					String entidade;
@@ -297,7 +297,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 			for(int i = 0; i < CBData.ActLista.Lista_RecursosInt.size(); i++) {
 				CTabelas.TarefasF2.set_filter(2, "" + (i + 1));
 				CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt.elementAt(i);
-				tab.handler.__garbage_stop_editing();
+				tab.handler.stop_editing();
 				for(int j = 0; j < tab.dados.size(); j++) {
 					String _entidade = tab.getColValue("entidade", j);
 					String entidade;
@@ -312,7 +312,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 			for(int i = 0; i < CBData.ActLista.Lista_RecursosExt.size(); i++) {
 				CTabelas.TarefasF2.set_filter(2, "" + (i + 1));
 				CBTabela_ActRecursosExt tab = (CBTabela_ActRecursosExt) CBData.ActLista.Lista_RecursosExt.elementAt(i);
-				tab.handler.__garbage_stop_editing();
+				tab.handler.stop_editing();
 				for(int j = 0; j < tab.dados.size(); j++) {
 					String _entidade = tab.getColValue("entidade", j);
 					String entidade;
@@ -423,8 +423,9 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 		// Verificar se têm de aparecer paginas próprias de Sócios, Económica, etc
 
-	    Frame_IdProm_3_N PS_N = (Frame_IdProm_3_N) fmeFrame.Paginas.getPage("IdProm_3_N");
-	    JPanel j = ((JPanel) PS_N.getJTabbedPane().getComponentAt(nRow));
+	    Frame_IdProm_3_N P3_N = (Frame_IdProm_3_N) fmeFrame.Paginas.getPage("IdProm_3_N");
+	    JPanel j = ((JPanel) P3_N.getJTabbedPane().getComponentAt(nRow));
+
 		Frame_IdProm_3 f = (Frame_IdProm_3) j.getComponent(0);
 
 	    Frame_DR_N PD_N = (Frame_DR_N) fmeFrame.Paginas.getPage("DR_N");
@@ -520,7 +521,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 	}
 
 	boolean on_ins_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		boolean ok = false;
 		if(n >= 0) {

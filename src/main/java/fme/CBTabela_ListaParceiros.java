@@ -58,7 +58,7 @@ class CBTabela_ListaParceiros extends CBTabela{
    */
   boolean del_ins_ok(String option){
     String msg;
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     int n = handler.j.getSelectedRow();
     int m = handler.j.getRowCount();  
     boolean emp_ok=false;
@@ -99,7 +99,7 @@ class CBTabela_ListaParceiros extends CBTabela{
       for(int i=0; i<CBData.ActLista.Lista_TarefasParc.size(); i++){
         CTabelas.TarefasF5.set_filter(2,""+(i+1));
         CBTabela_ActTarefas2Parc tab = (CBTabela_ActTarefas2Parc)CBData.ActLista.Lista_TarefasParc.elementAt(i);
-        tab.handler.__garbage_stop_editing();
+        tab.handler.stop_editing();
         for(int j=0; j<tab.dados.size(); j++){
           String entidade = tab.getColValue("entidade",j);
           if(entidade.length()>0){

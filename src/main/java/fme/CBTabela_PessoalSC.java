@@ -171,7 +171,7 @@ class CBTabela_PessoalSC extends CBTabela
         for(int t=0; t<CBData.ActLista.Lista_RecursosExt.size(); t++)
         {
             CBTabela_ActRecursosExt tab=(CBTabela_ActRecursosExt)CBData.ActLista.Lista_RecursosExt.elementAt(t);
-            tab.handler.__garbage_stop_editing();
+            tab.handler.stop_editing();
 
             for(int i=0; i<tab.dados.size(); i++)
             {
@@ -285,7 +285,7 @@ class CBTabela_PessoalSC extends CBTabela
 
     boolean del_ins_ok(String option)
     {
-    	handler.__garbage_stop_editing();
+    	handler.stop_editing();
     	
     	int n=handler.j.getSelectedRow();
     	boolean emp_ok=false;

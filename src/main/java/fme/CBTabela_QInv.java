@@ -277,8 +277,8 @@ Recalcular os dados do Candidato em função dos Investimentos/Quadro de Investi
 		String ano_cand = CBData.Params.getByName("ano_cand").getStringValue();
 		if (ano_cand.length()>0)
 		{
-			int row_inv = CBData.Finan.h(20);
-			int row_eleg = CBData.Finan.h(21);
+			int row_inv = CBData.Finan.linha(20);
+			int row_eleg = CBData.Finan.linha(21);
 			int ano = Integer.parseInt(ano_cand);
 			{
 			String inv_1=     _lib.to_string(_lib.round(getSumEntidade("investimento",Integer.toString(ano-1),"0")));
@@ -324,8 +324,8 @@ Recalcular os dados do Candidato em função dos Investimentos/Quadro de Investi
 			for(int i=0; i<CBData.ListaCoProm.dados.size(); i++)
 			{
 				CBTabela_Finan fin=(CBTabela_Finan) CBData.ListaCoProm.Lista_Financiamento.elementAt(i);
-				row_inv = fin.h(20);
-				row_eleg = fin.h(21);
+				row_inv = fin.linha(20);
+				row_eleg = fin.linha(21);
 
 				String inv_1=     _lib.to_string(_lib.round(getSumEntidade("investimento",Integer.toString(ano-1),Integer.toString(i+1))));
 				((String[])fin.dados.elementAt(row_inv))[2]=inv_1;
@@ -448,7 +448,7 @@ Validação
 **************************/
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list==null) err_list = new CHValid_Grp(this,"Quadro de Investimentos");
 
 		if (isEmpty())

@@ -117,7 +117,7 @@ class CHTabela {
 		return combo(col, share, align, t, dcol, popupWidth, 'D');
 	}
 
-	// a tabela preenche a lista antes de editar (_filter_populate_freguesias)
+	// a tabela preenche a lista antes de editar (_filter_populate_tarefas)
 	SteppedComboBox set_col_comboF(int col, double share, String align, CTabela t, int dcol, int popupWidth) {
 		return combo(col, share, align, t, dcol, popupWidth, 'F');
 	}
@@ -144,7 +144,7 @@ class CHTabela {
 		c.setCellEditor(new DefaultCellEditor(cbo) {
 			private static final long serialVersionUID = 1L;
 			public Component getTableCellEditorComponent(JTable table, Object value, boolean sel, int row, int column) {
-				if (tipo == 'F') tab._filter_populate_freguesias(cbo, row);
+				if (tipo == 'F') tab._filter_populate_tarefas(cbo, row);
 				else if (tipo == 'E') tab._filter_populate_estabs(cbo, row);
 				else if (dcol == t.dCol) t._populateComboBox(cbo);
 				else t._populateComboBox(cbo, dcol);
@@ -199,7 +199,7 @@ class CHTabela {
 		}
 	}
 
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j.isEditing()) j.getCellEditor().stopCellEditing();
 	}
 

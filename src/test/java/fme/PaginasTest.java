@@ -75,7 +75,7 @@ public class PaginasTest {
 		Teste.celula(q, "calendario", 0, "2026-03");
 		Teste.celula(q, "investimento", 0, "1000");
 		CBTabela_Finan fin = (CBTabela_Finan) CBData.ListaCoProm.Lista_Financiamento.elementAt(0);
-		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
+		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.linha(20)))[3]);
 	}
 
 	@Test
@@ -172,12 +172,12 @@ public class PaginasTest {
 		Teste.celula(q, "investimento", 0, "1000");
 		Teste.celula(q, "entidade", 0, "0 - ");
 		CBTabela_Finan fin = CBData.Finan;
-		Teste.celula(fin, "val_0", fin.h(13), "300");
+		Teste.celula(fin, "val_0", fin.linha(13), "300");
 		fmeFrame.pagina("Financ").clear_page();
-		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
-		assertEquals("", ((String[]) fin.dados.elementAt(fin.h(13)))[3]);
+		assertEquals("1000", ((String[]) fin.dados.elementAt(fin.linha(20)))[3]);
+		assertEquals("", ((String[]) fin.dados.elementAt(fin.linha(13)))[3]);
 		fmeFrame.pagina("QInv").clear_page();
-		assertEquals("0", ((String[]) fin.dados.elementAt(fin.h(20)))[3]);
+		assertEquals("0", ((String[]) fin.dados.elementAt(fin.linha(20)))[3]);
 		Teste.celula(CBData.ActLista, "activ_d", 0, "Investigação industrial");
 		fmeFrame.pagina("ActTarefas_N").clear_page();
 		assertEquals("Investigação industrial", ((CBRegisto_ActDescricao) CBData.ActLista.Lista_Descricao.elementAt(0)).getByName("activ_d").v);
@@ -218,7 +218,7 @@ public class PaginasTest {
 		assertEquals("Centro", q.getColValue("nuts_ii_d", 0));
 		assertEquals("100", CBData.nuts_ii_102);
 		assertEquals("1000.0", CBData.DadosProjecto.getByName("investimento").v);
-		assertEquals("1000", ((String[]) CBData.Finan.dados.elementAt(CBData.Finan.h(20)))[3]);
+		assertEquals("1000", ((String[]) CBData.Finan.dados.elementAt(CBData.Finan.linha(20)))[3]);
 		assertEquals("Sim", CBData.PromLocal.getColValue("interv_proj", 0));
 		CBData.DadosProjecto.getByName("dt_fim").setStringValue("2026-01-31");
 		Teste.celula(q, "calendario", 1, "2032-01");
