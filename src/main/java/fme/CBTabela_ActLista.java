@@ -359,8 +359,6 @@ class CBTabela_ActLista extends CBTabela
 				JOptionPane.showMessageDialog(null,msg,option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 				return false;
 			}
-			else 	
-				return true;
 		}
 		return true;
 	}

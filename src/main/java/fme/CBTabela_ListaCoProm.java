@@ -54,14 +54,14 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 		cols[0] = new CHTabColModel("n_ordem",			"N.º",					true,	false,	true,	null);
 		cols[1] = new CHTabColModel("nif",				"NIF",					true,	true,	true,	CFLib.VLD_NIF);
-		cols[2] = new CHTabColModel("design",			"Designa\u00E7\u00E3o Social da Entidade", true,	true,	true,	null);
+		cols[2] = new CHTabColModel("design",			"Designação Social da Entidade", true,	true,	true,	null);
 
 		cols[3] = new CHTabColModel("tipo_ent",			"Tipo de Entidade (id)",true,	true,	false,	null);
 		cols[4] = new CHTabColModel("tipo_ent_d",		"Tipo de Entidade",		false,	true,	true,	null);
 		cols[5] = new CHTabColModel("sct",				"Entidade do SCT (id)",	true,	true,	false,	null);
 		cols[6] = new CHTabColModel("sct_d",			"Entidade<br>do SCT",	false,	true,	true,	null);
-		cols[7] = new CHTabColModel("publ_priv",		"P\u00FAblico/Privado (id)",true,	true,	false,	null);
-		cols[8] = new CHTabColModel("publ_priv_d",		"P\u00FAblico/<br>Privado",false,	true,	true,	null);
+		cols[7] = new CHTabColModel("publ_priv",		"Público/Privado (id)",true,	true,	false,	null);
+		cols[8] = new CHTabColModel("publ_priv_d",		"Público/<br>Privado",false,	true,	true,	null);
 
 		cols[9] = new CHTabColModel("nib",				"NIB",					true,	true,	true,	CFLib.VLD_NIB);
 
@@ -122,7 +122,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 		String publ_priv = getColValue("publ_priv", row);
 		if(publ_priv.equals("1")) return "PRIVADA";
-		if(publ_priv.equals("2")) return "P\u00DABLICA";
+		if(publ_priv.equals("2")) return "PÚBLICA";
 
 		return "";
 	}
@@ -152,7 +152,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 						int emp_qt = Integer.parseInt(empresa_qt);
 						if(emp_ <= emp_qt) {
 							emp_ok = true;
-							msg = "J\u00E1 existe Pessoal T\u00E9cnico definido para o Co-promotor N.º " + emp + " e/ou superior.\nImposs\u00EDvel " + option + " Linha!";
+							msg = "Já existe Pessoal Técnico definido para o Co-promotor N.º " + emp + " e/ou superior.\nImpossível " + option + " Linha!";
 							break;
 						}
 					}									
@@ -161,8 +161,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 				if(emp_ok) {
 					JOptionPane.showMessageDialog(null, msg, option + " Linha", JOptionPane.ERROR_MESSAGE, null);
 					return false;
-				} else 
-					emp_ok = false;
+				}
 
 				for(int i = 0; i < CBData.ActLista.dados.size(); i++) {
 					if(CBData.ActLista.getColValue("entidade", i).length() > 0) {
@@ -171,7 +170,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 						int emp_qt = Integer.parseInt(empresa_qt);
 						if(emp_ <= emp_qt) {
 							emp_ok = true;
-							msg = "J\u00E1 existem Actividades de I&DT definidas para o Co-promotor N.º " + emp + " e/ou superior.\nImposs\u00EDvel " + option + " Linha!";
+							msg = "Já existem Actividades de I&DT definidas para o Co-promotor N.º " + emp + " e/ou superior.\nImpossível " + option + " Linha!";
 							break;
 						}
 					}									
@@ -180,8 +179,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 				if(emp_ok) {
 					JOptionPane.showMessageDialog(null, msg, option + " Linha", JOptionPane.ERROR_MESSAGE, null);
 					return false;
-				} else 
-					emp_ok = false;
+				}
 
 				for(int j = 0; j < CBData.ActLista.Lista_TarefasCoProm.size(); j++) {
 					CBTabela_ActTarefas2CoProm tarefa = (CBTabela_ActTarefas2CoProm) CBData.ActLista.Lista_TarefasCoProm.elementAt(j); 
@@ -192,7 +190,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 							int emp_qt = Integer.parseInt(empresa_qt);
 							if(emp_ <= emp_qt) {
 								emp_ok = true;
-								msg = "J\u00E1 existe Tarefas afectas ao Co-promotor N.º " + emp + " e/ou superior.\nImposs\u00EDvel " + option + " Linha!";
+								msg = "Já existe Tarefas afectas ao Co-promotor N.º " + emp + " e/ou superior.\nImpossível " + option + " Linha!";
 								break;
 							}
 						}									
@@ -214,7 +212,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 							int emp_qt = Integer.parseInt(empresa_qt);
 							if(emp_ <= emp_qt) {
 								emp_ok = true;
-								msg = "J\u00E1 existe Pessoal T\u00E9cnico sub-contratado definido para o Co-promotor N.º " + emp + " e/ou superior.\nImposs\u00EDvel " + option + " Linha!";
+								msg = "Já existe Pessoal Técnico sub-contratado definido para o Co-promotor N.º " + emp + " e/ou superior.\nImpossível " + option + " Linha!";
 								break;
 							}
 						}									
@@ -234,7 +232,7 @@ class CBTabela_ListaCoProm extends CBTabela {
 						int emp_qi = Integer.parseInt(empresa_qi);
 						if(emp_ <= emp_qi) {
 							emp_ok = true;
-							msg = "J\u00E1 existem linhas no Quadro de Investimentos com o Co-promotor N.º " + emp + " e/ou superior.\nImposs\u00EDvel " + option + " Linha!";
+							msg = "Já existem linhas no Quadro de Investimentos com o Co-promotor N.º " + emp + " e/ou superior.\nImpossível " + option + " Linha!";
 							break;
 						}
 					}									

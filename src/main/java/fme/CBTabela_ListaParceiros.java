@@ -86,7 +86,6 @@ class CBTabela_ListaParceiros extends CBTabela{
             JOptionPane.showMessageDialog(null, msg, option+" Linha",JOptionPane.ERROR_MESSAGE, null);
             return false;
           }
-        else return true;
       }
     }
     return true;
