@@ -50,14 +50,14 @@ void refresh() {
       d[1]=CBData.ListaCoProm.getColValue("n_ordem",i) + " - " + CBData.ListaCoProm.getColValue("design",i);
       if (i >= data_table.size()) data_table.add(d);
       else {
-      	(((String[])data_table.elementAt(i))[0])= d[0];
-      	(((String[])data_table.elementAt(i))[1])= d[1];
+      	((String[])data_table.elementAt(i))[0] = d[0];
+      	((String[])data_table.elementAt(i))[1] = d[1];
       }
     }
   }
   // Insere o promotor na primeira posição:
   d = new String[2];
-  d[0]="0"; d[1]="0"+ " - " + (CBData.Promotor.getByName("nome").v);
+  d[0]="0"; d[1]="0 - " + CBData.Promotor.getByName("nome").v;
   data_table.insertElementAt(d,0);
   /**
    * Actualiza as tabelas apropriadas com as alterações de CoPromotores efectuadas.

@@ -47,8 +47,8 @@ class CParceiros extends CTabela {
         d[1]=CBData.ListaParceiros.getColValue("n_ordem",i) + " - " + CBData.ListaParceiros.getColValue("design",i);
         if (i >= data_table.size()) data_table.add(d);
         else {
-            (((String[])data_table.elementAt(i))[0])= d[0];
-            (((String[])data_table.elementAt(i))[1])= d[1];
+            ((String[])data_table.elementAt(i))[0] = d[0];
+            ((String[])data_table.elementAt(i))[1] = d[1];
         }
       }
     }
