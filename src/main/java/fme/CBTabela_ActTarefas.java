@@ -163,7 +163,6 @@ void on_update(String colname, int nRow, String v) {
 		
 		PAG.CBData_ActDescricao.getByName("data_ini").setStringValue(iset?CFType_Data.to_string(dmin):"");
 		PAG.CBData_ActDescricao.getByName("data_fim").setStringValue(fset?CFType_Data.to_string(dmax):"");
-
 		
 		if (iset && fset && !dmin.after(dmax)) {
 			// Actualizar a Duração!!!

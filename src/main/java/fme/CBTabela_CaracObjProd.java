@@ -47,7 +47,6 @@ class CBTabela_CaracObjProd extends CBTabela {
 				handler.set_col_text(3,0.15,null);
 				handler.set_col_text(4,0.255,null);
 				handler.set_col_text(5,0.10,"R");
-
 		   }
 
 		}

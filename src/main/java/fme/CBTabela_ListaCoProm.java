@@ -423,7 +423,6 @@ class CBTabela_ListaCoProm extends CBTabela {
 
 	    Frame_IdProm_3_N P3_N = (Frame_IdProm_3_N) fmeFrame.Paginas.getPage("IdProm_3_N");
 	    JPanel j = ((JPanel) P3_N.getJTabbedPane().getComponentAt(nRow));
-
 		Frame_IdProm_3 f = (Frame_IdProm_3) j.getComponent(0);
 
 	    Frame_DR_N PD_N = (Frame_DR_N) fmeFrame.Paginas.getPage("DR_N");
@@ -548,7 +547,6 @@ class CBTabela_ListaCoProm extends CBTabela {
 	boolean on_add_row() {
 		if(!super.on_add_row())
 			return false;
-
 
 		int n = dados.size() - 1;
 

@@ -483,7 +483,6 @@ Validação
 				if (calend.length()==7) 
 				{
 					if (dt_fim.substring(0,7).compareTo(calend)<0)
-
 						err_list.add_msg(new CHValid_Msg("dt_fim","Linha "+(i+1)+": Calendarização Ano-Mês posterior à Data de Fim do Projecto"));
 				}
 			}

@@ -36,9 +36,7 @@ public boolean _populateComboBox(JComboBox cbo) {
 
 void refresh() {
   String n_empresa;
-  for(int k=data_table.size();k>0;k--) {
-		data_table.removeElementAt(k-1);
-  }
+  data_table.clear();
   String []d = new String[2];
   d[0]=""; d[1]="";
   for(int i=0; i < CBData.ListaCoProm.dados.size(); i++)
